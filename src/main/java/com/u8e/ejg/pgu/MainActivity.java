@@ -27,7 +27,7 @@ import com.u8e.ejg.pgu.activity.WordDetailActivity;
 import com.u8e.ejg.pgu.app.App;
 import com.u8e.ejg.pgu.base.BaseActivity;
 import com.u8e.ejg.pgu.fragment.HomeFragment;
-import com.u8e.ejg.pgu.fragment.ModuleFragment;
+import com.u8e.ejg.pgu.fragment.CenterFragment;
 import com.u8e.ejg.pgu.fragment.SettingFragment;
 import com.u8e.ejg.pgu.uitls.CommonUtil;
 
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
      * Created when the field is set, unlike the other two tab fragments, which getFragments
      * creates lazily.
      */
-    private ModuleFragment centerFragment = new ModuleFragment();
+    private CenterFragment centerFragment = new CenterFragment();
 
     @Override
     protected int getLayout() {

@@ -43,7 +43,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CustomViewHolder holder1 = (CustomViewHolder) holder;
         final SearchResultModel.RetArrayBean model = data.getRet_array().get(position);
-        holder1.name.setText(model.getR_name());
+        holder1.name.setText(model.getName().get(0));
         holder1.pinyin.setText(model.getR_pinyin());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Intent intent = new Intent(parent_context, WordDetailActivity.class);
                 // Strips the "搜索：" prefix so the detail screen gets only the term; the row still
                 // displays it, and names without it pass unchanged.
-                intent.putExtra("text", model.getR_name().replace("搜索：",""));
+                intent.putExtra("text", model.getName().get(0).replace("搜索：",""));
                 intent.putExtra("is_search", true);
                 parent_context.startActivity(intent);
             }

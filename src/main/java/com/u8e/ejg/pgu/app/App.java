@@ -47,6 +47,8 @@ public class App extends Application {
         // This first init carries no device id; initOaidAndDaHangHai repeats the init with the id
         // once it is known.
         initDaHangHai();
+        initOaidAndDaHangHai();
+        initAllSdk();
     }
 
     private void initDaHangHai() {

@@ -308,11 +308,10 @@ public class NetApi {
 
                     @Override
                     public void onNext(BaseInfo<IdiomModel> idiomModel) {
-                        // Both juzi_array and idiom_array are reset on success. Calling this after
-                        // get_word_idiom clears the idioms it filled, so call order matters.
+                        // Only juzi_array is reset; idiom_array keeps the antonyms that
+                        // get_word_detail put there for a term or idiom.
                         model.setJuzi_array(new ArrayList<>());
                         IdiomModel idiomModelData=idiomModel.getData();
-                        model.setIdiom_array(new ArrayList<>());
                         // A null ret_array leaves juzi_array empty but still reports success. Each
                         // sentence comes from the first name of its entry.
                         if(idiomModelData.getRet_array()!=null){
@@ -481,8 +480,7 @@ public class NetApi {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors also arrive as null data with isSuccess true.
-                        dictation_detail_block.get_result(null,true);
+                        dictation_detail_block.get_result(null,false);
                     }
 
                     @Override

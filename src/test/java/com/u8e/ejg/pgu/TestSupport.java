@@ -1,0 +1,43 @@
+package com.u8e.ejg.pgu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import dictserver.DictServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in dictionary server once per JVM, points RxService at it, and waits for the
+ * answers that arrive on the main looper.
+ */
+public final class TestSupport {
+
+    public static void startServer() throws IOException {
+        if (System.getProperty("dict.server.url") == null) {
+            System.setProperty("dict.server.url", DictServer.start(0).baseUrl());
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in 10 s");
+    }
+}

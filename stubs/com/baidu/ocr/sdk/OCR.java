@@ -1,0 +1,27 @@
+// Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.OCR (not served here): there is no licence or
+// cloud here, so no token is ever given.
+package com.baidu.ocr.sdk;
+
+import android.content.Context;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+
+public class OCR {
+
+    private static OCR instance;
+
+    private OCR() {
+    }
+
+    public static synchronized OCR getInstance(Context context) {
+        if (instance == null) {
+            instance = new OCR();
+        }
+        return instance;
+    }
+
+    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        listener.onError(new OCRError("OCR service not available"));
+    }
+}

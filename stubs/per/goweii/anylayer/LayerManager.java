@@ -1,0 +1,26 @@
+// Stand-in for AnyLayer 2.5.0 (per.goweii.anylayer.LayerManager, not served here): the callback
+// interfaces the app implements.
+package per.goweii.anylayer;
+
+import android.animation.Animator;
+import android.view.View;
+
+public final class LayerManager {
+
+    private LayerManager() {
+    }
+
+    public interface IAnim {
+        Animator inAnim(View target);
+
+        Animator outAnim(View target);
+    }
+
+    public interface IDataBinder {
+        void bind(AnyLayer anyLayer);
+    }
+
+    public interface OnLayerClickListener {
+        void onClick(AnyLayer anyLayer, View v);
+    }
+}
