@@ -16,9 +16,25 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestSupport {
 
+    private static DictServer server;
+
     public static void startServer() throws IOException {
-        if (System.getProperty("dict.server.url") == null) {
-            System.setProperty("dict.server.url", DictServer.start(0).baseUrl());
+        if (server == null) {
+            server = DictServer.start(0);
+            System.setProperty("dict.server.url", server.baseUrl());
+        }
+    }
+
+    /**
+     * Runs the action while the server is down, so that requests fail as they do offline.
+     */
+    public static void withServerDown(Runnable action) throws IOException {
+        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = DictServer.start(port);
         }
     }
 
