@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import dictserver.DictServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,6 +26,18 @@ public final class TestSupport {
     private static DictServer server;
 
     public static void startServer() throws IOException {
+        // utilcode keeps the first test's Application (its provider does not run again): hand it
+        // this test's, or its toasts, permissions and top activity refer to a stale one.
+        Utils.init(RuntimeEnvironment.getApplication());
+        // ButterKnife drops every click until a runnable it posts has run; a test that ends right
+        // after a click leaves it unrun (the looper is cleared), so later tests' clicks would be lost.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = DictServer.start(0);
             System.setProperty("dict.server.url", server.baseUrl());

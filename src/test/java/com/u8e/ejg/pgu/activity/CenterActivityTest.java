@@ -1,0 +1,114 @@
+package com.u8e.ejg.pgu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.u8e.ejg.pgu.R;
+import com.u8e.ejg.pgu.uitls.db.CollectDB;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 10: the new-words book lists collected rows on two pages, opens a row, deletes by swipe menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CenterActivityTest {
+
+    private static void collect(Realm realm, String type, String word, String pinyins) {
+        CollectDB row = new CollectDB();
+        row.setType(type);
+        row.setWord(word);
+        row.setPinyins(pinyins);
+        row.setBushou("山");
+        row.setBihua("3");
+        realm.beginTransaction();
+        realm.insertOrUpdate(row);
+        realm.commitTransaction();
+    }
+
+    private static View page(CenterActivity activity, int position) {
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.center_view_pager + ":" + position);
+        return page.getView();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static SwipeMenuView deleteMenu(View view) {
+        if (view instanceof SwipeMenuView && ((ViewGroup) view).getChildCount() > 0) {
+            return (SwipeMenuView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwipeMenuView found = deleteMenu(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pagesListOpenAndDeleteRows() {
+        Realm realm = Realm.getDefaultInstance();
+        collect(realm, "word", "山", "shān");
+        collect(realm, "term", "大山", "dà shān");
+        collect(realm, "idiom", "人山人海", "rén shān rén hǎi");
+        CenterActivity activity = Robolectric.setupActivity(CenterActivity.class);
+
+        RecyclerView words = page(activity, 0).findViewById(R.id.recycle_list);
+        RecyclerView terms = page(activity, 1).findViewById(R.id.recycle_list);
+        assertEquals(1, words.getAdapter().getItemCount());
+        View word = words.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("山", text(word, R.id.title));
+        assertEquals("shān", text(word, R.id.pinyin));
+        assertEquals("部首：山", text(word, R.id.bushou));
+        assertEquals(2, terms.getAdapter().getItemCount());
+        assertEquals("大山", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.title));
+        assertEquals("[dà shān]", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.desc));
+        assertEquals("人山人海", text(terms.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+
+        word.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WordDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("山", opened.getStringExtra("text"));
+        assertFalse(opened.getBooleanExtra("is_search", true));
+
+        // The delete button of the swipe menu, as a swipe and a tap reach it.
+        SwipeMenuView menu = deleteMenu(words.findViewHolderForAdapterPosition(0).itemView);
+        assertNotNull(menu);
+        menu.getChildAt(0).performClick();
+        assertEquals(0, realm.where(CollectDB.class).equalTo("type", "word").findAll().size());
+        assertEquals(2, realm.where(CollectDB.class).findAll().size());
+        assertEquals(View.GONE, words.getVisibility());
+    }
+
+    @Test
+    public void emptyPagesShowTheirText() {
+        CenterActivity activity = Robolectric.setupActivity(CenterActivity.class);
+        for (int i = 0; i < 2; i++) {
+            View page = page(activity, i);
+            assertEquals(View.GONE, page.findViewById(R.id.recycle_list).getVisibility());
+            assertEquals(i == 0 ? "暂无添加生字" : "暂无添加生词", text(page, R.id.title));
+        }
+    }
+}
