@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public class DictServer {
 
-    private static final int PAGE_SIZE = 3;
+    private static final int PAGE_SIZE = 5;
     private static final String MARKS = "āáǎàēéěèīíǐìōóǒòūúǔùǖǘǚǜ";
     private static final String BASES = "aeiouv";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -12,7 +12,7 @@ import android.view.View;
 
 public class FSwitchButton extends View implements SwitchButton {
 
-    private static final int COLOR_NORMAL = Color.parseColor("#FFDDDDDD");
+    private static final int COLOR_NORMAL = Color.parseColor("#FFFFF3E0");
     private static final int COLOR_CHECKED = Color.parseColor("#FFFF8A06");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,15 +62,16 @@ public class FSwitchButton extends View implements SwitchButton {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // A light track with an orange half-width thumb: left when off, right when on.
         float w = getWidth();
         float h = getHeight();
         float radius = h / 2;
         rect.set(0, 0, w, h);
-        paint.setColor(checked ? COLOR_CHECKED : COLOR_NORMAL);
+        paint.setColor(COLOR_NORMAL);
         canvas.drawRoundRect(rect, radius, radius, paint);
-        paint.setColor(Color.WHITE);
-        float inset = h / 10;
-        float cx = checked ? w - radius : radius;
-        canvas.drawCircle(cx, radius, radius - inset, paint);
+        paint.setColor(COLOR_CHECKED);
+        float left = checked ? w / 2 : 0;
+        rect.set(left, 0, left + w / 2, h);
+        canvas.drawRoundRect(rect, radius, radius, paint);
     }
 }

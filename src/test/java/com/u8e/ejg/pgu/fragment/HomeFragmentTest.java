@@ -84,13 +84,11 @@ public class HomeFragmentTest {
         clickLater(activity.findViewById(R.id.recommend_reload));
         assertEquals("天空", card(activity));
         assertEquals("tiān kōng", pinyin(activity));
-        clickLater(activity.findViewById(R.id.recommend_reload));
-        assertEquals("人山人海", card(activity));
-        // Index 3 of 6 is within 3 of the end: the card waits for the third page.
+        // Index 2 of 5 is within 3 of the end: the card waits for the second page.
         clickLater(activity.findViewById(R.id.recommend_reload));
         assertEquals("", card(activity));
         TestSupport.idleUntil(() -> word.getChildCount() > 0);
-        assertEquals("火山", card(activity));
+        assertEquals("人山人海", card(activity));
     }
 
     @Test
