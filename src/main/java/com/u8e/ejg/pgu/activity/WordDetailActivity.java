@@ -565,8 +565,10 @@ public class WordDetailActivity extends BaseActivity {
                             proBeanList.add(four);
                             ProAdapter proAdapter = new ProAdapter(proBeanList, WordDetailActivity.this);
                             vpPro.setAdapter(proAdapter);
-                            // There is one dot per page. The first starts enabled and the others
-                            // are disabled and spaced 30 px to its left, all 15×15 px.
+                            // There is one dot per page. The first starts enabled, matching page 0
+                            // and prePosition 0; the others are disabled and spaced 30 px to its
+                            // left, all 15×15 px.
+                            prePosition = 0;
                             for (int i = 0; i < proBeanList.size(); i++) {
                                 ImageView pointView = new ImageView(WordDetailActivity.this);
                                 pointView.setBackgroundResource(R.drawable.point_selector);
@@ -590,9 +592,9 @@ public class WordDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onPageSelected(int position) {
-                                    // prePosition is an activity field, not part of the dialog. It
-                                    // names the dot that was enabled last, which is disabled again
-                                    // before the new one is enabled.
+                                    // prePosition names the dot that was enabled last (0 when the
+                                    // dots are built), which is disabled again before the new one
+                                    // is enabled.
                                     llPointGroup.getChildAt(prePosition).setEnabled(false);
                                     llPointGroup.getChildAt(position).setEnabled(true);
                                     prePosition = position;

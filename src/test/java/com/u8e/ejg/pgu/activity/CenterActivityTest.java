@@ -3,9 +3,11 @@ package com.u8e.ejg.pgu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +69,19 @@ public class CenterActivityTest {
         return null;
     }
 
+    /** The page's empty-book text lies under the list, which hides it with an opaque background. */
+    private static void assertListHidesText(RecyclerView list) {
+        ViewGroup page = (ViewGroup) list.getParent();
+        int text = -1;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.title) {
+                text = i;
+            }
+        }
+        assertTrue(text >= 0 && text < page.indexOfChild(list));
+        assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
+    }
+
     @Test
     public void pagesListOpenAndDeleteRows() {
         Realm realm = Realm.getDefaultInstance();
@@ -86,6 +101,8 @@ public class CenterActivityTest {
         assertEquals("大山", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.title));
         assertEquals("[dà shān]", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.desc));
         assertEquals("人山人海", text(terms.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+        assertListHidesText(words);
+        assertListHidesText(terms);
 
         word.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

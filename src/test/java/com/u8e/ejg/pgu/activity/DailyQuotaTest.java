@@ -79,9 +79,19 @@ public class DailyQuotaTest {
         assertNotNull(sheet);
         assertEquals(4, sheet.getAdapter().getCount());
         assertEquals(4, ((ViewGroup) fifth.findViewById(R.id.ll_point_group)).getChildCount());
+        sheet.setCurrentItem(3);
         fifth.findViewById(R.id.ll_pro_bottom).performClick();
         assertEquals("支付暂不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceUtil.getBoolean("isPro", false));
+        // Opened again after page 4, the new sheet's dots follow its own pages from the first.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        fifth.findViewById(R.id.btn_get_pro).performClick();
+        ((ViewPager) fifth.findViewById(R.id.vp_pro)).setCurrentItem(1);
+        ViewGroup dots = fifth.findViewById(R.id.ll_point_group);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i == 1, dots.getChildAt(i).isEnabled());
+        }
+        fifth.findViewById(R.id.iv_pro_back).performClick();
         assertEquals("今日免费次数已用完", dialog(fifth));
         fifth.findViewById(R.id.iv_data_error_close).performClick();
         assertTrue(fifth.isFinishing());
