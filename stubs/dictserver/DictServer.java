@@ -261,11 +261,12 @@ public class DictServer {
         return obj("excel_ret", obj("ret_array", excel), "normal_ret", obj("ret_array", normal));
     }
 
-    // v2/operation_wordhistory: page pn (0-based) of the recommended words, wrapping around.
+    // v2/operation_wordhistory: page pn (0-based) of the recommended words; past the last word a
+    // page is empty.
     private Object recommend(int pn, String base) {
         List<Map<String, Object>> page = new ArrayList<>();
-        for (int i = 0; i < PAGE_SIZE; i++) {
-            Entry e = find(data.recommend.get(Math.floorMod(pn * PAGE_SIZE + i, data.recommend.size())));
+        for (int i = pn * PAGE_SIZE; i >= 0 && i < Math.min(pn * PAGE_SIZE + PAGE_SIZE, data.recommend.size()); i++) {
+            Entry e = find(data.recommend.get(i));
             page.add(obj("name", e.name, "pinyin", String.join(" ", pinyins(e)), "definition", e.means.get(0).defs.get(0),
                     "baike_tts", audio(base, e.means.get(0).pinyin)));
         }

@@ -24,6 +24,8 @@ public class Realm {
 
     private static File file;
 
+    private boolean closed;
+
     /**
      * Points the store at the files dir of the given context and loads what was saved there,
      * dropping whatever was in memory.
@@ -50,16 +52,19 @@ public class Realm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(clazz);
     }
 
     public void beginTransaction() {
+        checkOpen();
     }
 
     /**
      * Writes the whole store to the file.
      */
     public void commitTransaction() {
+        checkOpen();
         synchronized (rows) {
             if (file == null) {
                 return;
@@ -76,6 +81,7 @@ public class Realm {
      * No primary keys are used, so this adds the object unless it is already stored.
      */
     public void insertOrUpdate(RealmModel object) {
+        checkOpen();
         synchronized (rows) {
             for (RealmModel row : rows) {
                 if (row == object) {
@@ -86,7 +92,21 @@ public class Realm {
         }
     }
 
+    /**
+     * As in Realm, a closed instance can no longer be used.
+     */
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     static List<RealmModel> snapshot() {

@@ -22,6 +22,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.u8e.ejg.pgu.activity.WordDetailActivity;
 import com.u8e.ejg.pgu.app.App;
+import com.u8e.ejg.pgu.base.BaseFragment;
 import com.u8e.ejg.pgu.fragment.CenterFragment;
 import com.u8e.ejg.pgu.fragment.SettingFragment;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +49,8 @@ public class MainActivityTest {
     /** Job 1: three tabs, no Pro dialog while unpaid, markers hidden, back twice within 1 s exits. */
     @Test
     public void launchShowsTabsAndBackTwiceExits() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         List<Fragment> tabs = activity.getFragments();
         assertTrue(tabs.get(0).isVisible());
         assertTrue(activity.tabbar_home_btn.isChecked());
@@ -78,6 +81,13 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // The Realm instances of the screen and of its tabs are closed with them.
+        controller.destroy();
+        assertTrue(activity.realm.isClosed());
+        for (Fragment tab : tabs) {
+            assertTrue(((BaseFragment) tab).realm.isClosed());
+        }
     }
 
     /** Job 5: the camera button opens the OCR camera; its RESULT_OK text opens word detail. */

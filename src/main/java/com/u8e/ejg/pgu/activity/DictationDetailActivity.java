@@ -292,7 +292,7 @@ public class DictationDetailActivity extends BaseActivity {
      */
     public void starVideo() {
 
-        // Halts the chain after the user has confirmed leaving.
+        // Halts the chain after the user has confirmed leaving, or once the screen is destroyed.
         if (is_pop) {
 
             return;
@@ -399,10 +399,12 @@ public class DictationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only releases the player if the exit dialog has not already done so.
+     * Only releases the player if the exit dialog has not already done so. A starVideo that is
+     * still posted then returns at once.
      */
     @Override
     protected void onDestroy() {
+        is_pop = true;
 
         if (mp != null) {
 

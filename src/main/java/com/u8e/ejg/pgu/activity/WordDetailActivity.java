@@ -223,6 +223,7 @@ public class WordDetailActivity extends BaseActivity {
                                         }
                                     });
                                 }
+                                realm.close();
                             }
                         }).start();
                     }else{

@@ -91,13 +91,13 @@ public class CenterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        // the view type is the item position, see getItemViewType
-        if (list_data.get(viewType).getType().equals("word")) {
+        // the view type names the row's layout, see getItemViewType
+        if (viewType == 0) {
             // Types other than "word" and "term" all get the idiom layout.
             return new CenterListAdapter.WordHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_list_word, parent, false));
-        } else if (list_data.get(viewType).getType().equals("term")) {
+        } else if (viewType == 1) {
             return new CenterListAdapter.TermsHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_list_terms, parent, false));
@@ -184,8 +184,8 @@ public class CenterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so holders are never reused between positions and
-        // onCreateViewHolder can read the row's item by it.
-        return position;
+        // 0 for "word", 1 for "term", 2 for the rest: a holder is only reused for a row of the same
+        // layout, even after rows are deleted and others move up to its position.
+        return list_data.get(position).getType().equals("word") ? 0 : list_data.get(position).getType().equals("term") ? 1 : 2;
     }
 }

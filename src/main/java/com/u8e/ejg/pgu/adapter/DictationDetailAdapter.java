@@ -52,7 +52,9 @@ public class DictationDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DictationDetailAdapter.CustomViewHolder customViewHolder = (DictationDetailAdapter.CustomViewHolder)holder;
         // Each entry must have at least one name, or get(0) throws.
         customViewHolder.title_view.setText(dictationDetailModel.getRet_array().get(position).getName().get(0));
-        // Pinyin is set only when both the meaning list and its first pinyin list are non-empty.
+        // Pinyin is shown only when both the meaning list and its first pinyin list are non-empty;
+        // otherwise the recycled cell's text is cleared.
+        customViewHolder.pinyin_view.setText("");
         if (dictationDetailModel.getRet_array().get(position).getMean_list().size() > 0) {
             if (dictationDetailModel.getRet_array().get(position).getMean_list().get(0).getPinyin().size() > 0) {
                 customViewHolder.pinyin_view.setText("[" + dictationDetailModel.getRet_array().get(position).getMean_list().get(0).getPinyin().get(0) + "]");

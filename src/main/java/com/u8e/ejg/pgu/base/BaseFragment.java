@@ -22,6 +22,15 @@ public abstract class BaseFragment extends BFYBaseFragment {
         initView(savedInstanceState);
     }
 
+    /**
+     * The Realm opened with the view is closed with it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract void initView(Bundle savedInstanceState);

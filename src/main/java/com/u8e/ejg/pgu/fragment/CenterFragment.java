@@ -178,6 +178,8 @@ public class CenterFragment extends BaseFragment {
   new NetApi().get_center_screen_list(getActivity(), new NetApi.Center_screen_block() {
    @Override
    public void get_result(CenterListModel centerListModel, boolean result) {
+    // The reply can arrive after the fragment has left its activity, with its views unbound.
+    if(!isAdded()) return;
     if(result){
      if(centerListModel != null && centerListModel.getRet_array() != null && centerListModel.getRet_array().size() > 0){
       netword_view.setVisibility(View.GONE);
@@ -245,6 +247,7 @@ public class CenterFragment extends BaseFragment {
     Integer.toString(centerListModel.getRet_array().get(cate_index).getItems().get(grade_index).getValue()), new NetApi.Center_detail_block() {
    @Override
    public void get_result(CenterDetailModel model, boolean result) {
+    if(!isAdded()) return;
     is_show_load = true;
     // Dismissed on every outcome, including a failed request.
     clear_load();
@@ -326,7 +329,8 @@ public class CenterFragment extends BaseFragment {
    @Override
    public void onItemClick(int index) {
     // A grade pick triggers no request here. is_upload_data defers set_data until the collapse
-    // animation reaches 1 px.
+    // animation reaches 1 px. The grade belongs to the category shown in the list.
+    cate_index = screen_adapter.getCurrent_index();
     grade_index = index;
     is_upload_data = true;
     title_text.setText(centerListModel.getRet_array().get(cate_index).getDisplay_name() +
@@ -357,13 +361,10 @@ public class CenterFragment extends BaseFragment {
     header_third_item.setTextSize(14);
     header_third_item.setBackgroundColor(getResources().getColor(R.color.color_ffffff_0));
     
-    // Changing the category tab only moves the highlight in the grade list. No data is loaded and
-    // the title is unchanged until a grade is picked.
-    cate_index = 0;
-    
-    update_for_save_dictation();
-    
-    screen_adapter.setCurrent_index(cate_index);
+    // Changing the category tab only moves the highlight in the grade list. No data is loaded, and
+    // the title and the saved choice are unchanged until a grade is picked, which takes this
+    // category with it.
+    screen_adapter.setCurrent_index(0);
     screen_adapter.notifyDataSetChanged();
    }
    break;
@@ -380,11 +381,7 @@ public class CenterFragment extends BaseFragment {
     header_third_item.setTextSize(14);
     header_third_item.setBackgroundColor(getResources().getColor(R.color.color_ffffff_0));
     
-    cate_index = 1;
-    
-    update_for_save_dictation();
-    
-    screen_adapter.setCurrent_index(cate_index);
+    screen_adapter.setCurrent_index(1);
     screen_adapter.notifyDataSetChanged();
    }
    break;
@@ -402,12 +399,8 @@ public class CenterFragment extends BaseFragment {
     header_second_item.setBackgroundColor(getResources().getColor(R.color.color_ffffff_0));
     
     // With two categories the middle tab is hidden, so the third tab maps to index 1.
-    if(centerListModel.getRet_array().size() == 2) cate_index = 1;
-    else cate_index = 2;
-    
-    update_for_save_dictation();
-    
-    screen_adapter.setCurrent_index(cate_index);
+    if(centerListModel.getRet_array().size() == 2) screen_adapter.setCurrent_index(1);
+    else screen_adapter.setCurrent_index(2);
     screen_adapter.notifyDataSetChanged();
    }
    break;

@@ -95,9 +95,16 @@ public class CenterViewPagerFragment extends BaseFragment {
     private int type = -1;
 
 
+    public CenterViewPagerFragment() {
+    }
+
     public CenterViewPagerFragment(RealmResults<CollectDB> results, int type) {
         this.results = results;
         this.type = type;
+        // Kept in the arguments as well, for the page that the system re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -107,6 +114,13 @@ public class CenterViewPagerFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // A page that the system re-created has only its type: its rows are queried again, as
+        // CenterActivity does.
+        if (results == null) {
+            type = getArguments().getInt("type");
+            results = type == 1 ? realm.where(CollectDB.class).equalTo("type", "word").findAll()
+                    : realm.where(CollectDB.class).notEqualTo("type", "word").findAll();
+        }
         // With no rows, no adapter, menu creator or click listener is installed; the list just
         // stays hidden.
         if (results.size() <= 0){

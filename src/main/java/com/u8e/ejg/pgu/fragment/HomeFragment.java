@@ -112,7 +112,8 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
 
-                if (success && model != null && model.getRet_array() != null && model.getRet_array().size() > 0){
+                // An empty page counts only once something has loaded: it is the end of the pages.
+                if (success && model != null && model.getRet_array() != null && (model.getRet_array().size() > 0 || recommendModel.getRet_array().size() > 0)){
                     // Pages are appended, so current_recommend_index keeps pointing at the same
                     // entry.
                     recommendModel.getRet_array().addAll(model.getRet_array());
@@ -120,10 +121,13 @@ public class HomeFragment extends BaseFragment {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            update_recommend_data();
+                            // Paging stops before the card is drawn again; an index that "next"
+                            // moved past the last entry meanwhile wraps to the first.
                             if (model.getRet_array().size() <= 0){
                                 current_page = 1000;
+                                if (current_recommend_index >= recommendModel.getRet_array().size()) current_recommend_index = 0;
                             }
+                            update_recommend_data();
                         }
                     });
                 }
@@ -243,8 +247,9 @@ public class HomeFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.netword_btn:
             case R.id.recommend_no_data_reload:
-                // Reload discards all loaded entries and restarts from page 1.
-                current_page = 1;
+                // Reload discards all loaded entries and restarts from the first entry of page 0.
+                current_page = 0;
+                current_recommend_index = 0;
                 recommendModel = new RecommendModel();
                 recommendModel.setRet_array(new ArrayList<RecommendModel.RetArrayBean>());
                 update_recommend();
@@ -281,7 +286,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(),CenterActivity.class));
                 break;
             case R.id.recomment_view:
-                if (recommendModel !=null && recommendModel.getRet_array() != null && recommendModel.getRet_array().size()>0 && recommendModel.getRet_array().get(current_recommend_index)
+                if (recommendModel !=null && recommendModel.getRet_array() != null && recommendModel.getRet_array().size()>current_recommend_index && recommendModel.getRet_array().get(current_recommend_index)
                         .getName().length()>0) {
                     Intent intent1 = new Intent(getActivity(), WordDetailActivity.class);
                     intent1.putExtra("text", recommendModel.getRet_array().get(current_recommend_index)

@@ -2,6 +2,8 @@ package com.u8e.ejg.pgu.model;
 
 import com.qmuiteam.qmui.widget.section.QMUISection;
 
+import java.util.Objects;
+
 /**
  * Immutable row of text and pinyin for a QMUI sectioned list; cloneForDiff copies both fields into
  * a new instance.
@@ -33,8 +35,8 @@ public class QueryContentItemModel implements QMUISection.Model<QueryContentItem
 
     @Override
     public boolean isSameItem(QueryContentItemModel other) {
-        if (this.text != other.text) return false;
-        if (this.pinyin != other.pinyin) return false;
+        if (!Objects.equals(this.text, other.text)) return false;
+        if (!Objects.equals(this.pinyin, other.pinyin)) return false;
         return (text != null && text.equals(other.text) && (pinyin != null && (pinyin.equals(other.pinyin))));
     }
 

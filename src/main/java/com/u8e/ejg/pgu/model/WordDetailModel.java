@@ -56,7 +56,7 @@ public class WordDetailModel implements Serializable {
      * One result entry. Every field except zuci_array is typed as a list. Gson leaves a field null
      * when its key is absent, and only getSynonym substitutes an empty list.
      */
-    public static class RetArrayBeanX {
+    public static class RetArrayBeanX implements Serializable {
 
         private List<String> antonym;
         private List<String> basic_source_url;
@@ -377,7 +377,7 @@ public class WordDetailModel implements Serializable {
             this.fanyi_mean = fanyi_mean;
         }
 
-        public static class ImgsBean {
+        public static class ImgsBean implements Serializable {
             @SerializedName("200_B0")
             private List<String> _$200_B0;
             @SerializedName("200_B1")
@@ -444,7 +444,7 @@ public class WordDetailModel implements Serializable {
          * Has the same fields as the zuci MeanListBean, except that this one has mp3 where that
          * one has pindu.
          */
-        public static class MeanListBeanX {
+        public static class MeanListBeanX implements Serializable {
 
             private List<String> definition;
             private List<String> pinyin;
@@ -493,7 +493,7 @@ public class WordDetailModel implements Serializable {
             }
         }
 
-        public static class RiddleBean {
+        public static class RiddleBean implements Serializable {
 
             private List<String> name;
             private List<String> question;
@@ -545,7 +545,7 @@ public class WordDetailModel implements Serializable {
         /**
          * Unlike its sibling types, each entry holds plain strings rather than lists.
          */
-        public static class StrokeOrderBean {
+        public static class StrokeOrderBean implements Serializable {
 
             private String img;
             private String value;
@@ -567,7 +567,7 @@ public class WordDetailModel implements Serializable {
             }
         }
 
-        public static class StrokeOrderGifsUrlBean {
+        public static class StrokeOrderGifsUrlBean implements Serializable {
 
             @SerializedName("0.2x")
             private String _$_02x235;
@@ -611,7 +611,7 @@ public class WordDetailModel implements Serializable {
             }
         }
 
-        public static class ZuciArrayBean {
+        public static class ZuciArrayBean implements Serializable {
 
             /**
              * Stays 0 when the key is missing, because an int field cannot be null.
@@ -639,7 +639,7 @@ public class WordDetailModel implements Serializable {
                 this.ret_array = ret_array;
             }
 
-            public static class RetArrayBean {
+            public static class RetArrayBean implements Serializable {
 
                 private List<String> definition;
                 private List<MeanListBean> mean_list;
@@ -708,7 +708,7 @@ public class WordDetailModel implements Serializable {
                  * This type is nested under RetArrayBean, so it is a different type from
                  * MeanListBeanX despite the similar fields.
                  */
-                public static class MeanListBean {
+                public static class MeanListBean implements Serializable {
 
                     private List<String> definition;
                     private List<String> pinyin;
@@ -762,7 +762,7 @@ public class WordDetailModel implements Serializable {
         /**
          * Only dst is read from each entry; Gson skips any other keys in the object.
          */
-        public static class FanyiMeanBean {
+        public static class FanyiMeanBean implements Serializable {
 
             private String dst;
 
@@ -775,7 +775,7 @@ public class WordDetailModel implements Serializable {
             }
         }
 
-        public static class BaikeInfoBean {
+        public static class BaikeInfoBean implements Serializable {
 
             private String baike_mean;
             private String baike_url;

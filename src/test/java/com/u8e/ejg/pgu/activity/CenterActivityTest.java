@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 10: the new-words book lists collected rows on two pages, opens a row, deletes by swipe menu.
@@ -117,6 +119,25 @@ public class CenterActivityTest {
         assertEquals(0, realm.where(CollectDB.class).equalTo("type", "word").findAll().size());
         assertEquals(2, realm.where(CollectDB.class).findAll().size());
         assertEquals(View.GONE, words.getVisibility());
+
+        // Deleting the term moves the idiom up to its position, where it gets the idiom's layout.
+        deleteMenu(terms.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("人山人海", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.title));
+        assertEquals("[rén shān rén hǎi]", text(terms.findViewHolderForAdapterPosition(0).itemView, R.id.desc));
+    }
+
+    // The system re-creates the pages (rotation, process restore): each lists its rows again.
+    @Test
+    public void recreatedPagesListTheirRows() {
+        Realm realm = Realm.getDefaultInstance();
+        collect(realm, "word", "山", "shān");
+        collect(realm, "term", "大山", "dà shān");
+        ActivityController<CenterActivity> controller = Robolectric.buildActivity(CenterActivity.class).setup().recreate();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = page(controller.get(), i).findViewById(R.id.recycle_list);
+            assertEquals(i == 0 ? "山" : "大山", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.title));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.u8e.ejg.pgu.R;
 import com.u8e.ejg.pgu.TestSupport;
 import com.u8e.ejg.pgu.model.DictationDetailModel;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -68,7 +71,7 @@ public class DictationTest {
     }
 
     @Test
-    public void listLoadsSwitchesAndStartsDictation() {
+    public void listLoadsSwitchesAndStartsDictation() throws Exception {
         DictationDetailListActivity list = startList("word");
         RecyclerView grid = list.findViewById(R.id.list_view);
         // 地 has no meanings in the server's answer and is dropped.
@@ -91,6 +94,15 @@ public class DictationTest {
         shadowOf(list).receiveResult(dictation, Activity.RESULT_OK, new Intent().putExtra("is_end", "true"));
         assertEquals("本次听写已结束", ((TextView) topLayer(list).findViewById(R.id.title_text)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
+
+        // A cell bound again, to a word whose meaning has no pinyin, shows no pinyin.
+        Field loaded = DictationDetailListActivity.class.getDeclaredField("dictationDetailModel");
+        loaded.setAccessible(true);
+        ((DictationDetailModel) loaded.get(list)).getRet_array().get(1).getMean_list().get(0).getPinyin().clear();
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(cell), 1);
+        assertEquals("大人", ((TextView) cell.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("", ((TextView) cell.findViewById(R.id.pinyin_text)).getText().toString());
     }
 
     @Test
@@ -143,7 +155,8 @@ public class DictationTest {
         RecyclerView grid = list.findViewById(R.id.list_view);
         TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        DictationDetailActivity dictation = Robolectric.buildActivity(DictationDetailActivity.class, startDictation(list)).setup().get();
+        Intent intent = startDictation(list);
+        DictationDetailActivity dictation = Robolectric.buildActivity(DictationDetailActivity.class, intent).setup().get();
 
         dictation.findViewById(R.id.pop_icon).performClick();
         assertEquals(View.VISIBLE, topLayer(dictation).findViewById(R.id.sure).getVisibility());
@@ -158,5 +171,13 @@ public class DictationTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(dictation).getResultCode());
         // Lets ButterKnife's click debouncer (static) re-enable clicks before the next test.
         shadowOf(Looper.getMainLooper()).idle();
+
+        // Destroyed (a rotation, say) before its first clip: no player is made after that.
+        ActivityController<DictationDetailActivity> gone = Robolectric.buildActivity(DictationDetailActivity.class, intent).setup();
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+        gone.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(made.isEmpty());
     }
 }

@@ -27,6 +27,7 @@ import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailDictionaryFragment;
 import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailExplainFragment;
 import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailHeaderIdiomFragment;
 import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailHeaderWordFragment;
+import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailNoDataFragment;
 import com.u8e.ejg.pgu.fragment.wordDetail.WordDetailSentenceFragment;
 import com.u8e.ejg.pgu.model.WordDetailModel;
 import com.u8e.ejg.pgu.uitls.NetApi.NetApi;
@@ -42,10 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -181,6 +185,26 @@ public class WordDetailActivityTest {
         assertEquals(View.GONE, a[0].netword_view.getVisibility());
     }
 
+    // Re-created by the system (rotation, process restore) while a header and the sentence page's
+    // no-data text show: the screen loads its word again.
+    @Test
+    public void recreatedScreenLoadsAgain() {
+        for (String word : new String[] {"山", "月光"}) {
+            ActivityController<WordDetailActivity> controller = Robolectric.buildActivity(WordDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class).putExtra("text", word)).setup();
+            WordDetailActivity a = controller.get();
+            TestSupport.idleUntil(() -> a.header_view.getChildCount() > 0 && a.word_segment.getChildCount() == 3);
+            if (word.equals("月光")) {
+                click(a.word_segment.getChildAt(2));
+                TestSupport.idleUntil(() -> page(a, WordDetailNoDataFragment.class) != null);
+                assertEquals("抱歉，暂未收录造句", text(page(a, WordDetailNoDataFragment.class), R.id.title));
+            }
+            controller.recreate();
+            Class<? extends Fragment> header = word.equals("山") ? WordDetailHeaderWordFragment.class : WordDetailHeaderIdiomFragment.class;
+            TestSupport.idleUntil(() -> page(controller.get(), header) != null && controller.get().word_segment.getChildCount() == 3);
+        }
+    }
+
     // Job 7: explain (FindUtil colours), dictionary (zuci), board (pen count 1..5, clear, model
     // character), header sound button.
     @Test
@@ -285,10 +309,12 @@ public class WordDetailActivityTest {
     // NetApi: zuci over 4 characters dropped for a character; synonyms/antonyms (at most 4
     // characters) for a term; idioms from excel_ret before normal_ret; "but was" answered as no hits.
     @Test
-    public void netApiDetailRules() {
+    public void netApiDetailRules() throws Exception {
         assertEquals(Arrays.asList("日月"), zuci(detail("日")));
         WordDetailModel term = detail("木已成舟");
         assertEquals(Arrays.asList("覆水难收"), zuci(term));
+        // A looked-up model, lists built by NetApi included, can go in an Intent as Serializable.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(term);
         assertEquals(Arrays.asList("寥寥无几", "荒无人烟"), detail("人山人海").getIdiom_array());
         assertNull(detail("无此词"));
 
@@ -299,5 +325,13 @@ public class WordDetailActivityTest {
         });
         TestSupport.idleUntil(() -> got[1] != null);
         assertEquals(Arrays.asList("山清水秀", "人山人海"), ((WordDetailModel) got[0]).getIdiom_array());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(got[0]);
+
+        // An empty key is answered once, as a failure, with no request.
+        List<Boolean> answers = new ArrayList<>();
+        new NetApi().get_word_detail("", RuntimeEnvironment.getApplication(), (m, ok) -> answers.add(ok));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false), answers);
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 11: the dictation picker in MainActivity's centre tab.
@@ -128,11 +129,26 @@ public class CenterFragmentTest {
         assertEquals("北师大版一年级下册", text(again, R.id.title_text));
         TestSupport.idleUntil(() -> lesson(restored, 0).equals("第1课 日月水火:日月"));
         assertEquals(1, again.findViewById(R.id.screen_view).getLayoutParams().height);
+
+        // Another textbook's tab, then the panel closed with no grade picked: the switch reloads
+        // the chosen textbook's lessons, and that choice stays saved.
+        RadioButton againTitle = again.findViewById(R.id.title_text);
+        againTitle.performClick();
+        animate();
+        again.findViewById(R.id.header_first_item).performClick();
+        animate();
+        againTitle.performClick();
+        animate();
+        again.findViewById(R.id.switch_button).performClick();
+        TestSupport.idleUntil(() -> lesson(restored, 0).equals("第1课 日月水火:日"));
+        assertEquals("北师大版一年级下册", text(again, R.id.title_text));
+        assertEquals(2, PreferenceUtil.getInt("cate", 0));
     }
 
     @Test
     public void failedTextbookListShowsNetworkViewAndRetries() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View[] picker = new View[1];
         TestSupport.withServerDown(() -> {
             picker[0] = openCentre(activity);
@@ -143,5 +159,11 @@ public class CenterFragmentTest {
         lessons(picker[0], 2);
         assertEquals(View.GONE, picker[0].findViewById(R.id.netword_view).getVisibility());
         assertEquals("人教版一年级上册", text(picker[0], R.id.title_text));
+
+        // A retry answered after the screen has closed is dropped.
+        picker[0].findViewById(R.id.netword_btn).performClick();
+        controller.destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,6 +2,7 @@ package com.u8e.ejg.pgu.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,6 +90,13 @@ public class HomeFragmentTest {
         assertEquals("", card(activity));
         TestSupport.idleUntil(() -> word.getChildCount() > 0);
         assertEquals("人山人海", card(activity));
+
+        // The third page is empty: paging stops, the last words show, then "next" wraps around.
+        for (String next : new String[] {"火山", "日新月异", "大人", "口是心非", "山水", "木已成舟", "日月", "山清水秀"}) {
+            clickLater(activity.findViewById(R.id.recommend_reload));
+            TestSupport.idleUntil(() -> word.getChildCount() > 0);
+            assertEquals(next, card(activity));
+        }
     }
 
     @Test
@@ -105,6 +113,19 @@ public class HomeFragmentTest {
         TestSupport.idleUntil(() -> !card(activity[0]).isEmpty());
         assertEquals(View.GONE, activity[0].findViewById(R.id.netword_view).getVisibility());
         assertFalse(pinyin(activity[0]).isEmpty());
+
+        // "next" past the five loaded words while the next pages fail, then a tap on the card.
+        TestSupport.withServerDown(() -> {
+            try {
+                for (int i = 0; i < 5; i++) {
+                    clickLater(activity[0].findViewById(R.id.recommend_reload));
+                }
+                clickLater(activity[0].findViewById(R.id.recomment_view));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNull(shadowOf(activity[0]).getNextStartedActivity());
     }
 
     // Job 10's home part: the new-words button shows only while CollectDB has rows.

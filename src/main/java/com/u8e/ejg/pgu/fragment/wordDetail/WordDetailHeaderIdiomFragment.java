@@ -1,5 +1,6 @@
 package com.u8e.ejg.pgu.fragment.wordDetail;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -33,12 +36,21 @@ public class WordDetailHeaderIdiomFragment extends BaseFragment {
     private WordDetailModel model;
 
     public WordDetailHeaderIdiomFragment(){
-        parent_activity = (WordDetailActivity) requireActivity();
     }
 
     public WordDetailHeaderIdiomFragment(WordDetailActivity parent_activity, WordDetailModel model){
         this.parent_activity = parent_activity;
         this.model = model;
+    }
+
+    /**
+     * A fragment has its activity only once attached, so the no-arg constructor that the system
+     * uses to re-create it cannot take it.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        parent_activity = (WordDetailActivity) requireActivity();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.u8e.ejg.pgu.fragment.wordDetail;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -42,12 +44,21 @@ public class WordDetailHeaderWordFragment extends BaseFragment {
     private WordDetailModel model;
 
     public WordDetailHeaderWordFragment() {
-        parent_activity = (WordDetailActivity) requireActivity();
     }
 
     public WordDetailHeaderWordFragment(WordDetailActivity parent_activity, WordDetailModel model) {
         this.parent_activity = parent_activity;
         this.model = model;
+    }
+
+    /**
+     * A fragment has its activity only once attached, so the no-arg constructor that the system
+     * uses to re-create it cannot take it.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        parent_activity = (WordDetailActivity) requireActivity();
     }
 
     @Override

@@ -19,6 +19,9 @@ public class WordDetailNoDataFragment extends BaseFragment {
 
     private String title_str;
 
+    public WordDetailNoDataFragment(){
+    }
+
     public WordDetailNoDataFragment(String title_str){
         this.title_str = title_str;
     }

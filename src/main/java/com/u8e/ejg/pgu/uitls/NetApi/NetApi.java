@@ -105,7 +105,7 @@ public class NetApi {
                         // An error whose message contains both "but was" and "line" is treated as
                         // a search with no hits. It reports success with only the "搜索：" entry. Any
                         // other error reports null and false.
-                        if(e.getMessage().contains("but was")&&e.getMessage().contains("line")){
+                        if(e.getMessage()!=null&&e.getMessage().contains("but was")&&e.getMessage().contains("line")){
                             SearchResultModel searchResultModel=new SearchResultModel();
                             List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<SearchResultModel.RetArrayBean>(){
                             };
@@ -134,6 +134,7 @@ public class NetApi {
 
         if(mainKey.length()<=0){
             word_detail_block.get_result(null,false);
+            return;
         }
 
 
@@ -160,8 +161,7 @@ public class NetApi {
                         // dropped, e.g. a 5-character phrase. If zuci_array is null it is left
                         // null.
                         if(model.getRet_array().get(0).getType().get(0).equals("word")){
-                            List<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean> newZuciArrays =new ArrayList<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean>(){
-                            };
+                            List<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean> newZuciArrays =new ArrayList<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean>();
                             if(model.getRet_array().get(0).getZuci_array()!=null){
                                 for (int i = 0; i < model.getRet_array().get(0).getZuci_array().getRet_array().size(); i++) {
                                     if(model.getRet_array().get(0).getZuci_array().getRet_array().get(i).getName().get(0).length()<=4){
@@ -177,8 +177,7 @@ public class NetApi {
                             // one-name entry. idiom_array is then refilled with antonyms of at
                             // most 4 characters, or left empty if there are none.
                             model.getRet_array().get(0).setZuci_array(new WordDetailModel.RetArrayBeanX.ZuciArrayBean());
-                            List<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean> newZuciArrays =new ArrayList<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean>(){
-                            };
+                            List<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean> newZuciArrays =new ArrayList<WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean>();
                             for (int i = 0; i < model.getRet_array().get(0).getSynonym().size(); i++) {
                                 if(model.getRet_array().get(0).getSynonym().get(i).length()<=4){
                                     WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean retArrayBean=new WordDetailModel.RetArrayBeanX.ZuciArrayBean.RetArrayBean();
@@ -210,7 +209,7 @@ public class NetApi {
                     public void onError(Throwable e) {
                         // A message containing "but was" and "line" reports null data as success,
                         // like an empty result. Other errors report failure.
-                        if(e.getMessage().contains("but was")&&e.getMessage().contains("line")){
+                        if(e.getMessage()!=null&&e.getMessage().contains("but was")&&e.getMessage().contains("line")){
                             word_detail_block.get_result(null,true);
                         }else {
                             word_detail_block.get_result(null,false);
@@ -312,6 +311,11 @@ public class NetApi {
                         // get_word_detail put there for a term or idiom.
                         model.setJuzi_array(new ArrayList<>());
                         IdiomModel idiomModelData=idiomModel.getData();
+                        // Null data is a failure, as in get_word_idiom.
+                        if(idiomModelData==null){
+                            netapi_block.get_result(model,false);
+                            return;
+                        }
                         // A null ret_array leaves juzi_array empty but still reports success. Each
                         // sentence comes from the first name of its entry.
                         if(idiomModelData.getRet_array()!=null){
