@@ -46,7 +46,7 @@ public class MainActivityTest {
         TestSupport.startServer();
     }
 
-    /** Job 1: three tabs, no Pro dialog while unpaid, markers hidden, back twice within 1 s exits. */
+    /** Three tabs, no Pro dialog while unpaid, markers hidden, back twice within 1 s exits. */
     @Test
     public void launchShowsTabsAndBackTwiceExits() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -90,7 +90,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 5: the camera button opens the OCR camera; its RESULT_OK text opens word detail. */
+    /** The camera button opens the OCR camera; its RESULT_OK text opens word detail. */
     @Test
     public void cameraTextOpensWordDetail() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertTrue(detail.getBooleanExtra("is_search", false));
     }
 
-    /** Job 15: App.onCreate looks up the OAID once: "error" is stored when none is offered, a stored id is kept. */
+    /** App.onCreate looks up the OAID once: "error" is stored when none is offered, a stored id is kept. */
     @Test
     public void startupStoresOaidOrError() {
         App app = (App) RuntimeEnvironment.getApplication();

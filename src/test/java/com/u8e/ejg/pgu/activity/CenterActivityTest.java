@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 10: the new-words book lists collected rows on two pages, opens a row, deletes by swipe menu.
+ * The new-words book lists collected rows on two pages, opens a row, deletes by swipe menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CenterActivityTest {
@@ -74,13 +74,13 @@ public class CenterActivityTest {
     /** The page's empty-book text lies under the list, which hides it with an opaque background. */
     private static void assertListHidesText(RecyclerView list) {
         ViewGroup page = (ViewGroup) list.getParent();
-        int text = -1;
+        int textIndex = -1;
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getChildAt(i).getId() == R.id.title) {
-                text = i;
+                textIndex = i;
             }
         }
-        assertTrue(text >= 0 && text < page.indexOfChild(list));
+        assertTrue(textIndex >= 0 && textIndex < page.indexOfChild(list));
         assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
     }
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: three free words a day for non-Pro users, the last-chance dialog, then the Pro dialog. */
+/** Three free words a day for non-Pro users, the last-chance dialog, then the Pro dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyQuotaTest {
 

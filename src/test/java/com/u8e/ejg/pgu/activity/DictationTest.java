@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 12 and 13: the dictation list of a lesson and the dictation itself.
+ * The dictation list of a lesson and the dictation itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictationTest {

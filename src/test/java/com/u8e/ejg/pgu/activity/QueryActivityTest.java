@@ -55,7 +55,7 @@ public class QueryActivityTest {
         return out.toString();
     }
 
-    // Job 3: pinyin query, left index and right grid; a character opens word detail.
+    // Pinyin query, left index and right grid; a character opens word detail.
     @Test
     public void pinyinQueryOpensCharacter() {
         QueryActivity activity = start(1);

@@ -47,7 +47,7 @@ public class SearchActivityTest {
         assertTrue(intent.getBooleanExtra("is_search", false));
     }
 
-    // Job 4: typed text lists the sug_all2 rows, the first one "搜索：…", which opens the word.
+    // Typed text lists the sug_all2 rows, the first one "搜索：…", which opens the word.
     @Test
     public void typingListsSuggestions() {
         SearchActivity activity = Robolectric.setupActivity(SearchActivity.class);

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 6, 7 and 8: the word detail screen, its pages and the collect star; NetApi's detail rules. */
+/** The word detail screen, its pages and the collect star; NetApi's detail rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WordDetailActivityTest {
 
@@ -116,7 +116,7 @@ public class WordDetailActivityTest {
         return Realm.getDefaultInstance().where(table).equalTo("word", word).findAll().size();
     }
 
-    // Job 6: a character with is_search: word header, three tabs, idioms from search_idiom, history row.
+    // A character with is_search: word header, three tabs, idioms from search_idiom, history row.
     @Test
     public void characterShowsWordHeaderTabsIdiomsAndHistory() {
         WordDetailActivity a = open("山", true);
@@ -136,7 +136,7 @@ public class WordDetailActivityTest {
         TestSupport.idleUntil(() -> count(SearchHistoryDB.class, "山") == 1);
     }
 
-    // Job 6 for a term/idiom; job 7's synonyms page keeps the antonyms after the sentence answer.
+    // A term or idiom; its synonyms page keeps the antonyms after the sentence answer.
     @Test
     public void idiomShowsIdiomHeaderSynonymsAntonymsAndSentences() throws Exception {
         WordDetailActivity a = open("人山人海", false);
@@ -167,7 +167,7 @@ public class WordDetailActivityTest {
         assertEquals(0, Realm.getDefaultInstance().where(SearchHistoryDB.class).findAll().size());
     }
 
-    // Job 6: unknown word -> no-data view; server down -> network view, whose button retries.
+    // Unknown word -> no-data view; server down -> network view, whose button retries.
     @Test
     public void unknownWordAndNetworkFailureViews() throws Exception {
         WordDetailActivity unknown = open("无此词", false);
@@ -205,7 +205,7 @@ public class WordDetailActivityTest {
         }
     }
 
-    // Job 7: explain (FindUtil colours), dictionary (zuci), board (pen count 1..5, clear, model
+    // The pages: explain (FindUtil colours), dictionary (zuci), board (pen count 1..5, clear, model
     // character), header sound button.
     @Test
     public void characterPagesAndSound() throws Exception {
@@ -269,7 +269,7 @@ public class WordDetailActivityTest {
         return !((List<?>) paths.get(pad)).isEmpty();
     }
 
-    // Job 8: the star adds a CollectDB row, a second tap removes it.
+    // The star adds a CollectDB row, a second tap removes it.
     @Test
     public void collectAddsAndRemoves() throws Exception {
         WordDetailActivity a = open("山", false);

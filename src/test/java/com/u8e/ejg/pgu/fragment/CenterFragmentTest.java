@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 11: the dictation picker in MainActivity's centre tab.
+ * The dictation picker in MainActivity's centre tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CenterFragmentTest {

@@ -58,7 +58,7 @@ public class HomeFragmentTest {
         return ((TextView) activity.findViewById(R.id.recommend_pinyin)).getText().toString();
     }
 
-    // Job 2: the card, tapping the word, the voice, and "next" up to the page loaded near the end.
+    // The card, tapping the word, the voice, and "next" up to the page loaded near the end.
     @Test
     public void recommendedWordCard() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -128,7 +128,7 @@ public class HomeFragmentTest {
         assertNull(shadowOf(activity[0]).getNextStartedActivity());
     }
 
-    // Job 10's home part: the new-words button shows only while CollectDB has rows.
+    // The home screen's new-words button shows only while CollectDB has rows.
     @Test
     public void newWordsButtonFollowsCollectRows() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

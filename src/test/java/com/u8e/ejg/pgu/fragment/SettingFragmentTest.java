@@ -53,7 +53,7 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 14: About records the privacy-policy version, collect opens the new-words book. */
+    /** About records the privacy-policy version, collect opens the new-words book. */
     @Test
     public void aboutClearsPrivacyMarkerAndCollectOpensBook() throws Exception {
         PreferenceUtil.put("PrivacyPolicy", "old");
@@ -76,7 +76,7 @@ public class SettingFragmentTest {
         assertEquals(CenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14 and the rule that the Pro purchase stays unpaid: only a completed payment makes Pro. */
+    /** The Pro row and sheet, and the rule that the Pro purchase stays unpaid: only a completed payment makes Pro. */
     @Test
     public void proPurchaseStaysUnpaidUntilCompleted() throws Exception {
         PendingPayment.take();
