@@ -111,7 +111,7 @@ public class DictationDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
 
-                Log.i("weibo", String.valueOf(position));
+                Log.i("DictationDetailActivity", String.valueOf(position));
 
                 // This is the only place the index advances. starVideo compares it with the last
                 // index to decide when to finish.
@@ -475,7 +475,7 @@ public class DictationDetailActivity extends BaseActivity {
 
                 LinearLayout word_layout = view.findViewById(R.id.word_layout);
 
-                Log.i("weibo", data.getMean_list().get(0).getPinyin().get(0));
+                Log.i("DictationDetailActivity", data.getMean_list().get(0).getPinyin().get(0));
 
                 // Syllables are split on single spaces, e.g. "a b" gives two columns. The name
                 // needs at least as many characters as there are syllables, or substring below

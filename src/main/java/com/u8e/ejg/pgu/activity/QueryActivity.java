@@ -2,7 +2,6 @@ package com.u8e.ejg.pgu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,7 +61,6 @@ public class QueryActivity extends BaseActivity {
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
-        Log.e("asfasfas","000");
         // A missing "type" extra defaults to 1 (pinyin); any value other than 1 or 2 takes the
         // stroke branch, the same as 3.
         type=getIntent().getIntExtra("type",1);

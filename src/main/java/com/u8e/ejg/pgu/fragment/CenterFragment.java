@@ -266,7 +266,6 @@ public class CenterFragment extends BaseFragment {
       }
       else{
        no_data_view.setVisibility(View.VISIBLE);
-       Log.e("asfasf", "111");
       }
      }
      else{
@@ -285,7 +284,6 @@ public class CenterFragment extends BaseFragment {
     else{
      // A failed request shows the empty view rather than the network view.
      no_data_view.setVisibility(View.VISIBLE);
-     Log.e("asfasf", "222");
     }
    }
   });
@@ -425,7 +423,7 @@ public class CenterFragment extends BaseFragment {
    title_text.setChecked(true);
   }
   else{
-   Log.i("weibo", "title_text_animation: "+screen_view.getHeight());
+   Log.i("CenterFragment", "title_text_animation: "+screen_view.getHeight());
    animator = ValueAnimator.ofInt(screen_view.getHeight(), 1);
    title_text.setChecked(false);
   }

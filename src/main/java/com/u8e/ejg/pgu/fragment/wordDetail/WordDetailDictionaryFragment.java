@@ -2,7 +2,6 @@ package com.u8e.ejg.pgu.fragment.wordDetail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -283,12 +282,9 @@ public class WordDetailDictionaryFragment extends BaseFragment {
                     }
                 }
                 idiom_adapter.notifyDataSetChanged();
-                Log.e("assfaa", "111");
             } else {
                 idiom_view.setVisibility(View.GONE);
-                Log.e("assfaa", "222");
             }
-            Log.e("assfaa", "333" + (idiom_view.getVisibility() == View.GONE));
             // Relies on the visibility set just above. With neither section shown, the empty
             // message is picked by type.
             if (idiom_view.getVisibility() == View.GONE && dictionary_view.getVisibility() == View.GONE) {

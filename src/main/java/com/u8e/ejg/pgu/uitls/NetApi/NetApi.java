@@ -60,7 +60,7 @@ public class NetApi {
         Map<String, String> map = new HashMap<>();
         map.put("versionName", "2.6.1");
         map.put("mainkey",mainKey);
-        Log.e("asfsa","mainkey="+mainKey);
+        Log.e("NetApi","mainkey="+mainKey);
         RxService.createNewApi(APIFunction.class)
                 .search_term(map)
                 .compose(setThread())
@@ -70,7 +70,7 @@ public class NetApi {
                     }
                     @Override
                     public void onNext(BaseInfo<SearchResultModel> searchResultModel) {
-                        Log.e("asfsa","onNext");
+                        Log.e("NetApi","onNext");
                         SearchResultModel searchResultModel1=searchResultModel.getData();
                         List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<SearchResultModel.RetArrayBean>(){
                         };
@@ -101,7 +101,7 @@ public class NetApi {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("asfsa","onError"+e.getMessage());
+                        Log.e("NetApi","onError"+e.getMessage());
                         // An error whose message contains both "but was" and "line" is treated as
                         // a search with no hits. It reports success with only the "搜索：" entry. Any
                         // other error reports null and false.
@@ -155,7 +155,7 @@ public class NetApi {
                             word_detail_block.get_result(null,true);
                             return;
                         }
-                        Log.e("asfasfa","model.getRet_array()="+model.getRet_array().size());
+                        Log.e("NetApi","model.getRet_array()="+model.getRet_array().size());
                         // The branch depends only on the first type of the first entry. For
                         // "word", zuci entries whose first name is longer than 4 characters are
                         // dropped, e.g. a 5-character phrase. If zuci_array is null it is left
@@ -417,7 +417,7 @@ public class NetApi {
         map.put("cate",cate);
         map.put("etype",etype);
         map.put("grade",grade);
-        Log.e("asafa","cate="+cate);
+        Log.e("cate","cate="+cate);
         Log.e("etype","etype="+etype);
         Log.e("grade","grade="+grade);
         RxService.createNewApi(APIFunction.class)
