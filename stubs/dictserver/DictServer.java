@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -134,7 +135,7 @@ public class DictServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             String base = host != null ? "http://" + host + "/" : baseUrl();
             if (path.startsWith("audio/")) {
-                send(exchange, 200, "audio/wav", SILENT_WAV);
+                send(exchange, HttpURLConnection.HTTP_OK, "audio/wav", SILENT_WAV);
                 return;
             }
             Object payload;
@@ -161,11 +162,11 @@ public class DictServer {
                     payload = lessonWords(q, base);
                     break;
                 default:
-                    send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                     return;
             }
             String json = GSON.toJson(obj("data", payload));
-            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

@@ -25,8 +25,8 @@ public class AnyLayer {
     private int backgroundColor = Color.TRANSPARENT;
     private boolean cancelableOnTouchOutside = true;
     private boolean cancelableOnClickKeyBack = true;
-    // -1: the content's own layout_gravity, or centred when it has none.
-    private int gravity = -1;
+    // Unspecified: the content's own layout_gravity, or centred when it has none.
+    private int gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
     private LayerManager.IAnim contentAnim;
     private long animDuration = -1;
     private LayerManager.IDataBinder dataBinder;
@@ -111,9 +111,8 @@ public class AnyLayer {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return content == null ? null : (V) content.findViewById(viewId);
+        return content == null ? null : content.findViewById(viewId);
     }
 
     public boolean isShow() {
@@ -149,9 +148,9 @@ public class AnyLayer {
         content = LayoutInflater.from(activity).inflate(layoutId, container, false);
         content.setClickable(true);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) content.getLayoutParams();
-        if (gravity != -1) {
+        if (gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             lp.gravity = gravity;
-        } else if (lp.gravity == -1) {
+        } else if (lp.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             lp.gravity = Gravity.CENTER;
         }
         container.addView(content, lp);

@@ -1,6 +1,7 @@
 package com.u8e.ejg.pgu.activity;
 
 import android.animation.Animator;
+import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -534,10 +535,9 @@ public class WordDetailActivity extends BaseActivity {
                             LinearLayout llPointGroup = anyLayer.getView(R.id.ll_point_group);
                             TextView tvPrice = anyLayer.getView(R.id.tv_price);
                             TextView tvOriginalPrice = anyLayer.getView(R.id.tv_original_price);
-                            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. This replaces all paint flags
-                            // with strike-through alone, so the original price is shown crossed
-                            // out.
-                            tvOriginalPrice.setPaintFlags(16);
+                            // This replaces all paint flags with strike-through alone, so the
+                            // original price is shown crossed out.
+                            tvOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             // "18" and "66" are used only when the remote config has no "money" or
                             // "original_price" key. buy() charges the same "money" value that is
                             // shown here.

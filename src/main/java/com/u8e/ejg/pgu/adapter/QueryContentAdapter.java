@@ -112,10 +112,9 @@ public class QueryContentAdapter extends QMUIStickySectionAdapter<QueryContentSe
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so i is scaled by display density as dp and the
-     * fraction is truncated.
+     * dp is scaled by display density and the fraction is truncated.
      */
-    public int dpToPx(Resources res, int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, res.getDisplayMetrics());
+    public int dpToPx(Resources res, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, res.getDisplayMetrics());
     }
 }
