@@ -204,7 +204,6 @@ public class MainActivity extends BaseActivity {
     @OnClick({R.id.rl_home_btn, R.id.rl_center_btn, R.id.rl_setting_btn})
     public void onViewClicked(View view) {
         fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
         switch (view.getId()) {
             case R.id.rl_home_btn: // 第一个事件
                 toggleFragment(0);

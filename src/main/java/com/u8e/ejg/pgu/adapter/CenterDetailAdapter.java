@@ -104,7 +104,7 @@ public class CenterDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int dpToPx(Resources resources, int dp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (float) dp,
+                dp,
                 resources.getDisplayMetrics()
         );
     }

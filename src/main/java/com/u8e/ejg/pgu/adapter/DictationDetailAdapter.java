@@ -88,7 +88,7 @@ public class DictationDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int dpToPx(Resources resources, int dp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (float) dp,
+                dp,
                 resources.getDisplayMetrics()
         );
     }

@@ -45,10 +45,9 @@ public class ProAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = null;
         // Inflated without a parent, so the root's layout params are dropped; the container
         // supplies its own when the view is added.
-        view = inflater.inflate(R.layout.layout_pro_vp, null);
+        View view = inflater.inflate(R.layout.layout_pro_vp, null);
         ImageView iv_pro_item = view.findViewById(R.id.iv_pro_item);
         TextView tv_pro_item_title = view.findViewById(R.id.tv_pro_item_title);
         TextView tv_pro_item_content = view.findViewById(R.id.tv_pro_item_content);

@@ -53,7 +53,7 @@ public class WordDetailExplainFragment extends BaseFragment {
 
         // The first entry and its first reading must exist, or get(0) throws. With no model, or no
         // pinyin on that reading, nothing is filled in.
-        if(model == null || ((WordDetailModel.RetArrayBeanX.MeanListBeanX)model.getRet_array().get(0).getMean_list().get(0)).getPinyin() == null){
+        if(model == null || model.getRet_array().get(0).getMean_list().get(0).getPinyin() == null){
             return;
         }
 

@@ -72,8 +72,7 @@ public class NetApi {
                     public void onNext(BaseInfo<SearchResultModel> searchResultModel) {
                         Log.e("NetApi","onNext");
                         SearchResultModel searchResultModel1=searchResultModel.getData();
-                        List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<SearchResultModel.RetArrayBean>(){
-                        };
+                        List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<>();
                         // Only entries whose r_type is word, term or idiom are kept, in server
                         // order. All other types are dropped before the "搜索：" entry is handled.
                         for (int i = 0; i < searchResultModel1.getRet_array().size(); i++) {
@@ -107,8 +106,7 @@ public class NetApi {
                         // other error reports null and false.
                         if(e.getMessage()!=null&&e.getMessage().contains("but was")&&e.getMessage().contains("line")){
                             SearchResultModel searchResultModel=new SearchResultModel();
-                            List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<SearchResultModel.RetArrayBean>(){
-                            };
+                            List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<>();
                             SearchResultModel.RetArrayBean retArrayBean=new SearchResultModel.RetArrayBean();
                             retArrayBean.setName(new ArrayList<>());
                             retArrayBean.getName().add("搜索："+mainKey);
