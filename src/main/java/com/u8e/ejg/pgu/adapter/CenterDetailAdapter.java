@@ -35,14 +35,14 @@ public class CenterDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private CenterDetailModel centerDetailModel;
 
-    private OnitemClick onitemClick;
+    private OnItemClickListener onItemClickListener;
 
-    public interface OnitemClick {
+    public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
-    public void setOnitemClickLintener(OnitemClick onitemClick) {
-        this.onitemClick = onitemClick;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public CenterDetailAdapter(CenterDetailModel centerDetailModel, Context parent_context) {
@@ -85,12 +85,12 @@ public class CenterDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         customViewHolder.word_list_view_adapter.notifyDataSetChanged();
 
         // The listener is attached only if a callback was registered before this row was bound.
-        if (onitemClick != null) {
+        if (onItemClickListener != null) {
             //为ItemView设置监听器
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onitemClick.onItemClick(position);
+                    onItemClickListener.onItemClick(position);
                 }
             });
         }
@@ -195,12 +195,12 @@ public class CenterDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Uses the outer adapter's callback, so inner cells respond only if one was registered
             // before they were bound.
-            if (onitemClick != null) {
+            if (onItemClickListener != null) {
                 //为ItemView设置监听器
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onitemClick.onItemClick(current_index);
+                        onItemClickListener.onItemClick(current_index);
                     }
                 });
             }

@@ -23,14 +23,14 @@ public class CenterScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private CenterListModel centerListModel;
 
-    private OnitemClick onitemClick;
+    private OnItemClickListener onItemClickListener;
 
-    public interface OnitemClick {
+    public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
-    public void setOnitemClickLintener(OnitemClick onitemClick) {
-        this.onitemClick = onitemClick;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public CenterScreenAdapter(CenterListModel centerListModel, Context parent_context) {
@@ -63,13 +63,13 @@ public class CenterScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CustomViewHolder customViewHolder = (CustomViewHolder)holder;
         customViewHolder.title_view.setText(centerListModel.getRet_array().get(current_index).getItems().get(position).getDisplay_name());
 
-        if (onitemClick != null) {
+        if (onItemClickListener != null) {
             //为ItemView设置监听器
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reports the position captured at bind time.
-                    onitemClick.onItemClick(position);
+                    onItemClickListener.onItemClick(position);
                 }
             });
         }

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class QueryContentAdapter extends QMUIStickySectionAdapter<QueryContentSectionModel, QueryContentItemModel, QMUIStickySectionAdapter.ViewHolder> {
 
     private Context parent_context;
-    private ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> left_list_arr;
+    private ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> content_list_arr;
     private int type;
 
-    public QueryContentAdapter(ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> left_list_arr, Context parent_context, int type) {
+    public QueryContentAdapter(ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> content_list_arr, Context parent_context, int type) {
         this.parent_context = parent_context;
         this.type = type;
     }
@@ -63,27 +63,27 @@ public class QueryContentAdapter extends QMUIStickySectionAdapter<QueryContentSe
 
     @Override
     protected void onBindSectionHeader(ViewHolder holder, int sectionIndex, QMUISection<QueryContentSectionModel, QueryContentItemModel> section) {
-        final SectionViewHolder holder1 = (SectionViewHolder) holder;
-        holder1.title.setText(section.getHeader().getText());
+        final SectionViewHolder sectionHolder = (SectionViewHolder) holder;
+        sectionHolder.title.setText(section.getHeader().getText());
         // Concatenated with "" so a string is passed; an int given to setText would be read as a
         // string resource id.
-        holder1.count.setText(section.getItemCount() + "");
+        sectionHolder.count.setText(section.getItemCount() + "");
     }
 
     @Override
     protected void onBindSectionItem(ViewHolder holder, int sectionIndex, QMUISection<QueryContentSectionModel, QueryContentItemModel> section, final int itemIndex) {
-        final ItemViewHolder holder1 = (ItemViewHolder) holder;
-        holder1.title.setText(section.getItemAt(itemIndex).getText());
+        final ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.title.setText(section.getItemAt(itemIndex).getText());
         if (type != 1) {
-            holder1.pinyin.setText(section.getItemAt(itemIndex).getPinyin());
+            itemHolder.pinyin.setText(section.getItemAt(itemIndex).getPinyin());
         }
         // square cells, four per row, in the width left after 175dp of other content
-        ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = itemHolder.itemView.getLayoutParams();
         // Example: 1080 px wide at density 3 makes 175dp = 525 px, so (1080 - 525) / 4 = 138 px
         // after integer division.
         layoutParams.width = (parent_context.getResources().getDisplayMetrics().widthPixels - dpToPx(parent_context.getResources(), 175)) / 4;
         layoutParams.height = layoutParams.width;
-        holder1.itemView.setLayoutParams(layoutParams);
+        itemHolder.itemView.setLayoutParams(layoutParams);
     }
 
     class ItemViewHolder extends ViewHolder {

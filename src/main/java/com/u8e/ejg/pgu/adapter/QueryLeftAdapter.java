@@ -69,25 +69,25 @@ public class QueryLeftAdapter extends QMUIStickySectionAdapter<QueryLeftSectionM
 
     @Override
     protected void onBindSectionHeader(final ViewHolder holder, int sectionIndex, final QMUISection<QueryLeftSectionModel, QueryLeftItemModel> section) {
-        final SectionViewHolder holder1 = (SectionViewHolder) holder;
-        holder1.title.setText(section.getHeader().getText());
+        final SectionViewHolder sectionHolder = (SectionViewHolder) holder;
+        sectionHolder.title.setText(section.getHeader().getText());
         // Folded headers get the light background and down arrow; the expanded one gets orange and
         // the up arrow.
         if (section.isFold()) {
-            holder1.title.setTextColor(parent_context.getResources().getColor(R.color.color_511402_60));
-            holder1.status_img.setImageResource(R.drawable.find_icon_down);
-            holder1.click_view.setBackgroundResource(R.drawable.pinyin_bg_baise);
+            sectionHolder.title.setTextColor(parent_context.getResources().getColor(R.color.color_511402_60));
+            sectionHolder.status_img.setImageResource(R.drawable.find_icon_down);
+            sectionHolder.click_view.setBackgroundResource(R.drawable.pinyin_bg_baise);
         } else {
-            holder1.title.setTextColor(parent_context.getResources().getColor(R.color.color_ffffff_100));
-            holder1.status_img.setImageResource(R.drawable.find_icon_up);
-            holder1.click_view.setBackgroundResource(R.drawable.pinyi_bg_orange);
+            sectionHolder.title.setTextColor(parent_context.getResources().getColor(R.color.color_ffffff_100));
+            sectionHolder.status_img.setImageResource(R.drawable.find_icon_up);
+            sectionHolder.click_view.setBackgroundResource(R.drawable.pinyi_bg_orange);
         }
-        holder1.click_view.setOnClickListener(new View.OnClickListener() {
+        sectionHolder.click_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps within 500 ms of the last accepted tap are dropped, so a double tap cannot
                 // toggle the section back.
-                if (isFastClick2()) {
+                if (isFastClick()) {
                     return;
                 }
                 // toggle the tapped section and fold all others
@@ -116,7 +116,7 @@ public class QueryLeftAdapter extends QMUIStickySectionAdapter<QueryLeftSectionM
      * Only accepted clicks move lastClickTime. Example: taps at 0, 300 and 600 ms give accepted,
      * dropped, accepted. The first tap always passes because lastClickTime starts at 0.
      */
-    private boolean isFastClick2() {
+    private boolean isFastClick() {
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) < 500) {
             return true;
@@ -129,16 +129,16 @@ public class QueryLeftAdapter extends QMUIStickySectionAdapter<QueryLeftSectionM
     protected void onBindSectionItem(ViewHolder holder, int sectionIndex, QMUISection<QueryLeftSectionModel, QueryLeftItemModel> section, final int itemIndex) {
         // Only ItemViewHolder rows are bound here; other holder kinds are left untouched.
         if (holder instanceof ItemViewHolder) {
-            ItemViewHolder holder1 = (ItemViewHolder) holder;
-            holder1.title.setText(section.getItemAt(itemIndex).getText());
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            itemHolder.title.setText(section.getItemAt(itemIndex).getText());
             // Items with isShow get a white background and orange text; the rest get the light
             // background and dark text.
             if (section.getItemAt(itemIndex).isShow()) {
-                holder1.click_view.setBackgroundResource(R.drawable.pinyin_bg_baise);
-                holder1.title.setTextColor(parent_context.getResources().getColor(R.color.color_ff8103_100));
+                itemHolder.click_view.setBackgroundResource(R.drawable.pinyin_bg_baise);
+                itemHolder.title.setTextColor(parent_context.getResources().getColor(R.color.color_ff8103_100));
             } else {
-                holder1.click_view.setBackgroundResource(R.drawable.pinyin_bg_qianse);
-                holder1.title.setTextColor(parent_context.getResources().getColor(R.color.color_511402_100));
+                itemHolder.click_view.setBackgroundResource(R.drawable.pinyin_bg_qianse);
+                itemHolder.title.setTextColor(parent_context.getResources().getColor(R.color.color_511402_100));
             }
         }
     }

@@ -54,30 +54,30 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof WordHolder) {
-            WordHolder holder1 = (WordHolder) holder;
-            holder1.title.setText(list_data.get(position).getWord());
+            WordHolder wordHolder = (WordHolder) holder;
+            wordHolder.title.setText(list_data.get(position).getWord());
             // Shows only the first comma-separated pinyin; a value with no comma shows whole.
-            holder1.pinyin.setText(list_data.get(position).getPinyins().split(",")[0]);
-            holder1.bushou.setText("部首：" + list_data.get(position).getBushou());
-            holder1.bihua.setText("笔画：" + list_data.get(position).getBihua());
+            wordHolder.pinyin.setText(list_data.get(position).getPinyins().split(",")[0]);
+            wordHolder.bushou.setText("部首：" + list_data.get(position).getBushou());
+            wordHolder.bihua.setText("笔画：" + list_data.get(position).getBihua());
         } else if (holder instanceof TermsHolder) {
-            TermsHolder holder2 = (TermsHolder) holder;
-            holder2.title.setText(list_data.get(position).getWord());
-            String ll = "";
+            TermsHolder termsHolder = (TermsHolder) holder;
+            termsHolder.title.setText(list_data.get(position).getWord());
+            String pinyinStr = "";
             // Each pinyin is bracketed, with two spaces between: "a,b" gives "[a]  [b]". An empty
             // string splits to one empty entry and shows "[]".
-            String[] temp = list_data.get(position).getPinyins().split(",");
-            for (int i = 0; i < temp.length; i++) {
-                if (i == temp.length - 1) {
-                    ll = ll + "[" + temp[i] + "]";
+            String[] pinyins = list_data.get(position).getPinyins().split(",");
+            for (int i = 0; i < pinyins.length; i++) {
+                if (i == pinyins.length - 1) {
+                    pinyinStr = pinyinStr + "[" + pinyins[i] + "]";
                 } else {
-                    ll = ll + "[" + temp[i] + "]" + "  ";
+                    pinyinStr = pinyinStr + "[" + pinyins[i] + "]" + "  ";
                 }
             }
-            holder2.desc.setText(ll);
+            termsHolder.desc.setText(pinyinStr);
             // Term rows repeat the row's tap action on the click area, the title and the pinyin
             // text. All share lastTime, so one tap opens one detail screen.
-            holder2.click_view.setOnClickListener(new View.OnClickListener() {
+            termsHolder.click_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Ignores taps within 1000 ms of the last accepted one. lastTime is shared by
@@ -92,7 +92,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     parent_context.startActivity(intent);
                 }
             });
-            holder2.title.setOnClickListener(new View.OnClickListener() {
+            termsHolder.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (System.currentTimeMillis() - lastTime < 1000) {
@@ -105,7 +105,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     parent_context.startActivity(intent);
                 }
             });
-            holder2.desc.setOnClickListener(new View.OnClickListener() {
+            termsHolder.desc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (System.currentTimeMillis() - lastTime < 1000) {
@@ -119,18 +119,18 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
         } else if (holder instanceof IdiomHolder) {
-            IdiomHolder holder3 = (IdiomHolder) holder;
-            holder3.title.setText(list_data.get(position).getWord());
-            String ll = "";
-            String[] temp = list_data.get(position).getPinyins().split(",");
-            for (int i = 0; i < temp.length; i++) {
-                if (i == temp.length - 1) {
-                    ll = ll + "[" + temp[i] + "]";
+            IdiomHolder idiomHolder = (IdiomHolder) holder;
+            idiomHolder.title.setText(list_data.get(position).getWord());
+            String pinyinStr = "";
+            String[] pinyins = list_data.get(position).getPinyins().split(",");
+            for (int i = 0; i < pinyins.length; i++) {
+                if (i == pinyins.length - 1) {
+                    pinyinStr = pinyinStr + "[" + pinyins[i] + "]";
                 } else {
-                    ll = ll + "[" + temp[i] + "]" + "  ";
+                    pinyinStr = pinyinStr + "[" + pinyins[i] + "]" + "  ";
                 }
             }
-            holder3.desc.setText(ll);
+            idiomHolder.desc.setText(pinyinStr);
         }
         // Set for every row type, including word and idiom rows that have no inner listeners.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

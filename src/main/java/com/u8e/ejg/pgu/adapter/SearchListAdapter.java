@@ -41,10 +41,10 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CustomViewHolder holder1 = (CustomViewHolder) holder;
+        CustomViewHolder customViewHolder = (CustomViewHolder) holder;
         final SearchResultModel.RetArrayBean model = data.getRet_array().get(position);
-        holder1.name.setText(model.getName().get(0));
-        holder1.pinyin.setText(model.getR_pinyin());
+        customViewHolder.name.setText(model.getName().get(0));
+        customViewHolder.pinyin.setText(model.getR_pinyin());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -298,7 +298,7 @@ public class CenterFragment extends BaseFragment {
   detail_list_view.setLayoutManager(detail_layout_manager);
   detail_list_view.setAdapter(detail_adapter);
   
-  detail_adapter.setOnitemClickLintener(new CenterDetailAdapter.OnitemClick() {
+  detail_adapter.setOnItemClickListener(new CenterDetailAdapter.OnItemClickListener() {
    @Override
    public void onItemClick(int index) {
     if(!isFastClick()){
@@ -323,7 +323,7 @@ public class CenterFragment extends BaseFragment {
   screen_list_view.setLayoutManager(screen_layout_manager);
   screen_list_view.setAdapter(screen_adapter);
   
-  screen_adapter.setOnitemClickLintener(new CenterScreenAdapter.OnitemClick() {
+  screen_adapter.setOnItemClickListener(new CenterScreenAdapter.OnItemClickListener() {
    @Override
    public void onItemClick(int index) {
     // A grade pick triggers no request here. is_upload_data defers set_data until the collapse
