@@ -23,7 +23,7 @@ public class App extends Application {
 
     public static boolean isOldUpdate = false;
 
-    private String aoid = "";
+    private String oaid = "";
 
     public boolean isInit = false;
 
@@ -72,7 +72,7 @@ public class App extends Application {
                 @Override
                 public void OnIdsAvalid(String ids) {
                     SPStaticUtils.put("oaid_", ids);
-                    aoid = ids;
+                    oaid = ids;
                     // Posting to the main looper runs the init and sets isInit on the main thread,
                     // whichever thread delivers this callback.
                     new Handler(Looper.getMainLooper()).post(() -> {
@@ -84,7 +84,7 @@ public class App extends Application {
                                 AppUtils.getAppVersionName(),
                                 String.valueOf(AppUtils.getAppVersionCode()),
                                 "baidu",
-                                aoid,
+                                oaid,
                                 instance
                         );
                         // isInit turns true only after this posted init has run, so it stays false
@@ -97,8 +97,8 @@ public class App extends Application {
                 public void OnFaild(String msg) {
                     // The stored "error" marker stops the lookup from repeating on later launches.
                     // initAllSdk skips it when handing the id to the ad library.
-                    aoid = "error";
-                    SPStaticUtils.put("oaid_", aoid);
+                    oaid = "error";
+                    SPStaticUtils.put("oaid_", oaid);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         BFYConfig.init(
                                 AppUtils.getAppName(),
@@ -108,7 +108,7 @@ public class App extends Application {
                                 AppUtils.getAppVersionName(),
                                 String.valueOf(AppUtils.getAppVersionCode()),
                                 "baidu",
-                                aoid,
+                                oaid,
                                 instance
                         );
                         isInit = true;
@@ -155,8 +155,8 @@ public class App extends Application {
 
         // Any value other than exactly "true", including a missing key, turns Android ID requests
         // off.
-        boolean isRequestIMEI = BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true");
-        BFYAdMethod.setIsRequestAndroidId(isRequestIMEI);
+        boolean isRequestAndroidId = BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true");
+        BFYAdMethod.setIsRequestAndroidId(isRequestAndroidId);
 
         BFYAdMethod.initAd(instance, AppUtils.getAppName() + "_android", true, CommonUtil.getLocalAdJson(), true);
     }

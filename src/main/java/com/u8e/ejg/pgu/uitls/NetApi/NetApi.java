@@ -71,13 +71,13 @@ public class NetApi {
                     @Override
                     public void onNext(BaseInfo<SearchResultModel> searchResultModel) {
                         Log.e("NetApi","onNext");
-                        SearchResultModel searchResultModel1=searchResultModel.getData();
+                        SearchResultModel model=searchResultModel.getData();
                         List<SearchResultModel.RetArrayBean> retArrayBeans=new ArrayList<>();
                         // Only entries whose r_type is word, term or idiom are kept, in server
                         // order. All other types are dropped before the "搜索：" entry is handled.
-                        for (int i = 0; i < searchResultModel1.getRet_array().size(); i++) {
-                            if(searchResultModel1.getRet_array().get(i).getR_type().equals("word")||searchResultModel1.getRet_array().get(i).getR_type().equals("term")||searchResultModel1.getRet_array().get(i).getR_type().equals("idiom")){
-                                retArrayBeans.add(searchResultModel1.getRet_array().get(i));
+                        for (int i = 0; i < model.getRet_array().size(); i++) {
+                            if(model.getRet_array().get(i).getR_type().equals("word")||model.getRet_array().get(i).getR_type().equals("term")||model.getRet_array().get(i).getR_type().equals("idiom")){
+                                retArrayBeans.add(model.getRet_array().get(i));
                             }
                         }
                         // The list always starts with a "搜索：" entry. If the first kept entry's
@@ -94,9 +94,9 @@ public class NetApi {
                             retArrayBeans.add(0,retArrayBean);
                         }
 
-                        searchResultModel1.setRet_array(retArrayBeans);
+                        model.setRet_array(retArrayBeans);
 
-                        netapi_block.get_result(searchResultModel1,true);
+                        netapi_block.get_result(model,true);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -428,8 +428,8 @@ public class NetApi {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<CenterDetailModel> centerListModel) {
-                        center_detail_block.get_result(centerListModel.getData(),true);
+                    public void onNext(BaseInfo<CenterDetailModel> centerDetailModel) {
+                        center_detail_block.get_result(centerDetailModel.getData(),true);
                     }
 
                     @Override
