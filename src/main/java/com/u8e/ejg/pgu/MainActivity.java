@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
                 toggleFragment(0);
                 toggleState(true,false,false);
                 setBarForWhite();
-                if (centerFragment != null)  centerFragment.set_login_anima();
+                if (centerFragment != null)  centerFragment.collapse_screen_view();
                 break;
             case R.id.rl_center_btn: // 第二个事件
                 toggleFragment(1);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
                 toggleFragment(2);
                 toggleState(false,false,true);
                 setBarForBlack();
-                if (centerFragment != null)  centerFragment.set_login_anima();
+                if (centerFragment != null)  centerFragment.collapse_screen_view();
                 settingFragment.setPro();
                 break;
 

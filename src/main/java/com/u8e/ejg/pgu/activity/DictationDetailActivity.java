@@ -63,7 +63,7 @@ public class DictationDetailActivity extends BaseActivity {
 
     private DictationDetailModel dictationDetailModel;
 
-    private ArrayList<String> video_arr = new ArrayList();
+    private ArrayList<String> audio_arr = new ArrayList();
 
     @Override
     protected int getLayout() {
@@ -113,16 +113,16 @@ public class DictationDetailActivity extends BaseActivity {
 
                 Log.i("DictationDetailActivity", String.valueOf(position));
 
-                // This is the only place the index advances. starVideo compares it with the last
+                // This is the only place the index advances. playAudio compares it with the last
                 // index to decide when to finish.
                 banner_current_index = position;
 
                 // Pages are shown 1-based, e.g. index 0 of 5 reads "1/5".
                 current_identification.setText(Integer.toString(banner_current_index+1)+"/"+Integer.toString(dictationDetailModel.getRet_array().size()));
 
-                ArrayList videos = new ArrayList();
+                ArrayList audios = new ArrayList();
 
-                videos.clear();
+                audios.clear();
 
                 // A one-character name is treated as a single character. Its queue is the
                 // character's clip, up to two related-term clips, then all of these repeated. With
@@ -130,27 +130,27 @@ public class DictationDetailActivity extends BaseActivity {
                 // own clip twice. Every list read here must have at least one element.
                 if (dictationDetailModel.getRet_array().get(banner_current_index).getName().get(0).length() == 1) {
 
-                    videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+                    audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
                     // at most the first two related terms
                     for (int j = 0;j < dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().size() && j != 2;j++) {
 
-                        videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
+                        audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
 
                     }
 
-                    videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+                    audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
                     for (int j = 0;j < dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().size() && j != 2;j++) {
 
-                        videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
+                        audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
 
                     }
 
                 } else {
 
-                    videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
-                    videos.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+                    audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+                    audios.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
                 }
 
@@ -171,8 +171,8 @@ public class DictationDetailActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        video_arr = videos;
-                        starVideo();
+                        audio_arr = audios;
+                        playAudio();
 
                     }
                 }, 1000);
@@ -182,7 +182,7 @@ public class DictationDetailActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                // Any drag or settle stops auto play. Auto play is only restarted by starVideo
+                // Any drag or settle stops auto play. Auto play is only restarted by playAudio
                 // once a page's queue is exhausted.
                 banner_view.stopAutoPlay();
 
@@ -193,27 +193,27 @@ public class DictationDetailActivity extends BaseActivity {
         // be kept in step.
         if (dictationDetailModel.getRet_array().get(banner_current_index).getName().get(0).length() == 1) {
 
-            video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+            audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
             // at most the first two related terms
             for (int j = 0;j < dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().size() && j != 2;j++) {
 
-                video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
+                audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
 
             }
 
-            video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+            audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
             for (int j = 0;j < dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().size() && j != 2;j++) {
 
-                video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
+                audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getRelated_term().get(j).getMean_list().get(0).getTone_py().get(0));
 
             }
 
         } else {
 
-            video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
-            video_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+            audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
+            audio_arr.add(dictationDetailModel.getRet_array().get(banner_current_index).getMean_list().get(0).getTone_py().get(0));
 
         }
 
@@ -226,7 +226,7 @@ public class DictationDetailActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                starVideo();
+                playAudio();
 
             }
         }, 1000);
@@ -259,7 +259,7 @@ public class DictationDetailActivity extends BaseActivity {
                         .onClickToDismiss(R.id.cancle)
                         .onClick(R.id.sure, (layer, v1) -> {
 
-                            // Set before releasing, so any starVideo already posted with a delay
+                            // Set before releasing, so any playAudio already posted with a delay
                             // returns at once instead of creating a new player.
                             is_pop = true;
 
@@ -290,7 +290,7 @@ public class DictationDetailActivity extends BaseActivity {
      * Plays the queue head and removes it. On completion it waits one second and calls itself
      * again, so the queue drains one clip at a time.
      */
-    public void starVideo() {
+    public void playAudio() {
 
         // Halts the chain after the user has confirmed leaving, or once the screen is destroyed.
         if (is_pop) {
@@ -299,7 +299,7 @@ public class DictationDetailActivity extends BaseActivity {
 
         }
 
-        if (video_arr.size() <= 0) {
+        if (audio_arr.size() <= 0) {
 
             // The last page ends the activity. Any other page starts auto play, whose page change
             // builds the next queue.
@@ -332,9 +332,9 @@ public class DictationDetailActivity extends BaseActivity {
             if (mp != null) {
 
                 try {
-                    mp.setDataSource(video_arr.get(0));
+                    mp.setDataSource(audio_arr.get(0));
                     // The head is removed only after its source was accepted.
-                    video_arr.remove(0);
+                    audio_arr.remove(0);
 
                     mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mp.prepareAsync();
@@ -367,7 +367,7 @@ public class DictationDetailActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
 
-                                        starVideo();
+                                        playAudio();
 
                                 }
                             }, 1000);
@@ -399,7 +399,7 @@ public class DictationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only releases the player if the exit dialog has not already done so. A starVideo that is
+     * Only releases the player if the exit dialog has not already done so. A playAudio that is
      * still posted then returns at once.
      */
     @Override
@@ -480,13 +480,13 @@ public class DictationDetailActivity extends BaseActivity {
                 // Syllables are split on single spaces, e.g. "a b" gives two columns. The name
                 // needs at least as many characters as there are syllables, or substring below
                 // throws.
-                String[] ciyu_arr = data.getMean_list().get(0).getPinyin().get(0).split(" ");
+                String[] pinyin_arr = data.getMean_list().get(0).getPinyin().get(0).split(" ");
 
 
 
-                for (int i = 0;i < ciyu_arr.length;i++) {
+                for (int i = 0;i < pinyin_arr.length;i++) {
 
-                    String pinyin = ciyu_arr[i];
+                    String pinyin = pinyin_arr[i];
 
                     // Takes one UTF-16 unit, pairing the i-th syllable with the i-th character.
                     String word = data.getName().get(0).substring(i,i+1);

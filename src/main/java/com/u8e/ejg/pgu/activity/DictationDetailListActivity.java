@@ -39,7 +39,7 @@ public class DictationDetailListActivity extends BaseActivity {
     private String type ;
     private DictationDetailModel dictationDetailModel;
     private AnyLayer load_layer;
-    private AnyLayer anyLayer; //听写开始前的弹框
+    private AnyLayer ready_layer; //听写开始前的弹框
     private GridLayoutManager dictation_layout_manager;
     DictationDetailAdapter dictation_list_view_adapter;
 
@@ -123,7 +123,7 @@ public class DictationDetailListActivity extends BaseActivity {
                 getIntent().getStringExtra("value"),
                 new NetApi.Dictation_detail_block() {
                     @Override
-                    public void get_result(DictationDetailModel obj, boolean issuccess) {
+                    public void get_result(DictationDetailModel model, boolean isSuccess) {
                         // A no-argument Handler binds to the calling thread's Looper, so this
                         // callback has to arrive on a Looper thread.
                         Handler handler = new Handler();
@@ -135,8 +135,8 @@ public class DictationDetailListActivity extends BaseActivity {
                         };
                         // The loading layer closes 800 ms after any result, success or failure.
                         handler.postDelayed(r, 800);
-                        if (issuccess) {
-                            if (obj.getRet_array().size() > 0) {
+                        if (isSuccess) {
+                            if (model.getRet_array().size() > 0) {
                                 no_data_view.setVisibility(View.GONE);
                                 // "word" entries get four columns; any other type gets two.
                                 if (type.equals("word"))
@@ -147,7 +147,7 @@ public class DictationDetailListActivity extends BaseActivity {
                                 // The adapter holds this same model instance, so swapping its
                                 // array and notifying is enough. Replacing dictationDetailModel
                                 // itself would detach it from the adapter.
-                                dictationDetailModel.setRet_array(obj.getRet_array());
+                                dictationDetailModel.setRet_array(model.getRet_array());
                                 dictation_list_view_adapter.notifyDataSetChanged();
                             } else {
                                 // On an empty result or a failure, the previous rows stay in the
@@ -207,9 +207,9 @@ public class DictationDetailListActivity extends BaseActivity {
 
     private void show_ready_dialog() {
         // Repeated taps while the dialog is open do not stack a second one.
-        if (anyLayer != null && anyLayer.isShow())
+        if (ready_layer != null && ready_layer.isShow())
             return;
-        anyLayer = AnyLayer.with(this)
+        ready_layer = AnyLayer.with(this)
                 .contentView(R.layout.dialog_ready_dictation)
                 .backgroundColorInt(ContextCompat.getColor(this, R.color.color_000000_40))
                 .cancelableOnTouchOutside(true)

@@ -107,7 +107,7 @@ public class QueryActivity extends BaseActivity {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 // Only section 0 gets false, so its first item is created already highlighted,
-                // matching the upload_content_list(0, 0) call below.
+                // matching the update_content_list(0, 0) call below.
                 if (i == 0) {
                     left_list_arr.add(create_left_list_section(jsonArray.getJSONObject(i).getString("l"),jsonArray.getJSONObject(i).getJSONArray("d"), false));
                 } else {
@@ -157,7 +157,7 @@ public class QueryActivity extends BaseActivity {
 
                                 // This replaces content_list_arr with a new list, so it must run
                                 // before setData hands that list to the content adapter.
-                                upload_content_list(left_list_adapter.getSectionIndex(position), left_list_adapter.getItemIndex(position));
+                                update_content_list(left_list_adapter.getSectionIndex(position), left_list_adapter.getItemIndex(position));
                                 //添加数据
                                 content_list_adapter.setData(content_list_arr, true);
                                 content_list_adapter.notifyDataSetChanged();
@@ -176,9 +176,9 @@ public class QueryActivity extends BaseActivity {
                         }
                     });
                     try {
-                        // content_list_arr is assigned only by upload_content_list, so this call
+                        // content_list_arr is assigned only by update_content_list, so this call
                         // must come before the content adapter is built from it.
-                        upload_content_list(0, 0);
+                        update_content_list(0, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -228,16 +228,16 @@ public class QueryActivity extends BaseActivity {
         }
     }
     /**
-     * For type 3, entry index2 of section index1 becomes one section (title "p", objects "w"). For
-     * other types that entry holds an "s" array, and each element becomes its own section.
+     * For type 3, entry item_index of section section_index becomes one section (title "p", objects
+     * "w"). For other types that entry holds an "s" array, and each element becomes its own section.
      */
-    private void upload_content_list(int index1, int index2) throws JSONException {
+    private void update_content_list(int section_index, int item_index) throws JSONException {
         ArrayList<QMUISection<QueryContentSectionModel, QueryContentItemModel>> content_list_arr_temp = new ArrayList<>();
         if (type==3){
-            JSONArray json_array = jsonArray.getJSONObject(index1).getJSONArray("d");
-            content_list_arr_temp.add(create_content_list_section(json_array.getJSONObject(index2).getString("p"), json_array.getJSONObject(index2).getJSONArray("w")));
+            JSONArray json_array = jsonArray.getJSONObject(section_index).getJSONArray("d");
+            content_list_arr_temp.add(create_content_list_section(json_array.getJSONObject(item_index).getString("p"), json_array.getJSONObject(item_index).getJSONArray("w")));
         }else {
-            JSONArray json_array = jsonArray.getJSONObject(index1).getJSONArray("d").getJSONObject(index2).getJSONArray("s");
+            JSONArray json_array = jsonArray.getJSONObject(section_index).getJSONArray("d").getJSONObject(item_index).getJSONArray("s");
             for (int i=0;i<json_array.length();i++){
                 content_list_arr_temp.add(create_content_list_section(json_array.getJSONObject(i).getString("p"), json_array.getJSONObject(i).getJSONArray("w")));
             }
@@ -257,18 +257,18 @@ public class QueryActivity extends BaseActivity {
      * The flag is passed as the third QMUISection argument, the fold state, so every section but
      * the first starts collapsed.
      */
-    private QMUISection<QueryLeftSectionModel, QueryLeftItemModel> create_left_list_section(String letter, JSONArray value, boolean isHeader) throws JSONException {
-        QueryLeftSectionModel sectionTest = new QueryLeftSectionModel(letter);
+    private QMUISection<QueryLeftSectionModel, QueryLeftItemModel> create_left_list_section(String letter, JSONArray value, boolean isFold) throws JSONException {
+        QueryLeftSectionModel section = new QueryLeftSectionModel(letter);
 
         List<QueryLeftItemModel> items = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
-            if (i == 0 && !isHeader) {
+            if (i == 0 && !isFold) {
                 items.add(new QueryLeftItemModel(value.getJSONObject(i).getString("p"), true));
             } else {
                 items.add(new QueryLeftItemModel(value.getJSONObject(i).getString("p"), false));
             }
         }
-        return new QMUISection<>(sectionTest, items, isHeader);
+        return new QMUISection<>(section, items, isFold);
     }
 
     // *** 设置右边列表
@@ -288,18 +288,18 @@ public class QueryActivity extends BaseActivity {
         content_list_view.setLayoutManager(content_list_layout_manager);
     }
     private QMUISection<QueryContentSectionModel, QueryContentItemModel> create_content_list_section(String letter, JSONArray value) throws JSONException {
-        QueryContentSectionModel sectionTest;
+        QueryContentSectionModel section;
         List<QueryContentItemModel> items = new ArrayList<>();
         if (type==3){
-            sectionTest = new QueryContentSectionModel(letter);
+            section = new QueryContentSectionModel(letter);
             for (int i=0;i<value.length();i++){
                 items.add(new QueryContentItemModel(value.getJSONObject(i).getString("p"),value.getJSONObject(i).getString("z")));
             }
-            return new QMUISection<>(sectionTest, items, false);
+            return new QMUISection<>(section, items, false);
         }else {
             // For type 2 the header gets "画" appended, e.g. "3" becomes "3画"; type 1 keeps the
             // plain title.
-            sectionTest = new QueryContentSectionModel(letter+(type==2?"画":""));
+            section = new QueryContentSectionModel(letter+(type==2?"画":""));
             for (int i = 0; i < value.length(); i++) {
                 // Empty strings add no item. Otherwise the first char is the kind, and the rest is
                 // split on commas if any, else on spaces, else kept as one item. E.g. "x1,2" gives
@@ -324,7 +324,7 @@ public class QueryActivity extends BaseActivity {
                 }
 
             }
-            return new QMUISection<>(sectionTest, items, false);
+            return new QMUISection<>(section, items, false);
         }
 
     }

@@ -367,12 +367,12 @@ public class WordDetailActivity extends BaseActivity {
         }
     }
 
-    public void starVideo(String voices){
+    public void playAudio(String url){
         // release() always leaves mp as a new MediaPlayer, so setDataSource is called on a player
         // in the idle state, which is the only state that accepts it.
         release();
         try {
-            mp.setDataSource(voices);
+            mp.setDataSource(url);
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.prepareAsync();
             // The listener is attached after prepareAsync returns. Preparation completes
@@ -384,7 +384,7 @@ public class WordDetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // The callback parameter shadows the field, so the field is named
-                            // explicitly. After a newer starVideo call, the field is the newer
+                            // explicitly. After a newer playAudio call, the field is the newer
                             // player.
                             WordDetailActivity.this.mp.start();
                         }
@@ -573,15 +573,15 @@ public class WordDetailActivity extends BaseActivity {
                             for (int i = 0; i < proBeanList.size(); i++) {
                                 ImageView pointView = new ImageView(WordDetailActivity.this);
                                 pointView.setBackgroundResource(R.drawable.point_selector);
-                                LinearLayout.LayoutParams pintParam = new LinearLayout.LayoutParams(15, 15);
+                                LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(15, 15);
                                 if (i == 0) {
                                     pointView.setEnabled(true);
                                 } else {
                                     pointView.setEnabled(false);
-                                    pintParam.leftMargin = 30;
+                                    pointParam.leftMargin = 30;
                                 }
-                                pintParam.bottomMargin = 10;
-                                pointView.setLayoutParams(pintParam);
+                                pointParam.bottomMargin = 10;
+                                pointView.setLayoutParams(pointParam);
                                 llPointGroup.addView(pointView);
                             }
                             //设置滑动不同的页面，当前小点随之变化

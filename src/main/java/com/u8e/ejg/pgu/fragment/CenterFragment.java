@@ -101,7 +101,7 @@ public class CenterFragment extends BaseFragment {
   * Acts only when the panel is fully expanded, so this call can only collapse it. An exact
   * comparison means a panel that is mid-animation is left alone.
   */
- public void set_login_anima(){
+ public void collapse_screen_view(){
   if(screen_view != null) if(screen_view.getLayoutParams().height == dm.heightPixels - dpToPx(getResources(), 166)){
    title_text_animation();
   }
@@ -326,11 +326,11 @@ public class CenterFragment extends BaseFragment {
   screen_adapter.setOnItemClickListener(new CenterScreenAdapter.OnItemClickListener() {
    @Override
    public void onItemClick(int index) {
-    // A grade pick triggers no request here. is_upload_data defers set_data until the collapse
+    // A grade pick triggers no request here. is_update_data defers set_data until the collapse
     // animation reaches 1 px. The grade belongs to the category shown in the list.
     cate_index = screen_adapter.getCurrent_index();
     grade_index = index;
-    is_upload_data = true;
+    is_update_data = true;
     title_text.setText(centerListModel.getRet_array().get(cate_index).getDisplay_name() +
       centerListModel.getRet_array().get(cate_index).getItems().get(index).getDisplay_name());
     title_text_animation();
@@ -413,7 +413,7 @@ public class CenterFragment extends BaseFragment {
  /**
   * Set by a grade pick and consumed once when the panel finishes collapsing.
   */
- private boolean is_upload_data = false;
+ private boolean is_update_data = false;
  private void title_text_animation(){
   ValueAnimator animator = null;
   // Any height other than fully expanded, including mid-animation, restarts the expansion from 1
@@ -437,8 +437,8 @@ public class CenterFragment extends BaseFragment {
     // ofInt finishes on its end value, so a collapse always reaches exactly 1 here. An expansion
     // starts at 1 too, but only triggers a load if a pick is pending.
     if(currentValue == 1)
-    if(is_upload_data){
-     is_upload_data = false;
+    if(is_update_data){
+     is_update_data = false;
      set_data();
     }
    }

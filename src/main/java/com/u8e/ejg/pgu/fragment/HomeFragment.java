@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.input_photo:
-                initPremission();
+                initPermission();
                 break;
             case R.id.input_view:
                 startActivity(new Intent(getActivity(),SearchActivity.class));
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 if (recommendModel.getRet_array().get(current_recommend_index).getBaike_tts() != null){
-                    starVideo(recommendModel.getRet_array().get(current_recommend_index).getBaike_tts());
+                    playAudio(recommendModel.getRet_array().get(current_recommend_index).getBaike_tts());
                 }
 
                 break;
@@ -288,11 +288,11 @@ public class HomeFragment extends BaseFragment {
             case R.id.recomment_view:
                 if (recommendModel !=null && recommendModel.getRet_array() != null && recommendModel.getRet_array().size()>current_recommend_index && recommendModel.getRet_array().get(current_recommend_index)
                         .getName().length()>0) {
-                    Intent intent1 = new Intent(getActivity(), WordDetailActivity.class);
-                    intent1.putExtra("text", recommendModel.getRet_array().get(current_recommend_index)
+                    Intent detailIntent = new Intent(getActivity(), WordDetailActivity.class);
+                    detailIntent.putExtra("text", recommendModel.getRet_array().get(current_recommend_index)
                             .getName());
-                    intent1.putExtra("is_search", true);
-                    startActivity(intent1);
+                    detailIntent.putExtra("is_search", true);
+                    startActivity(detailIntent);
                 }
                 break;
             case R.id.recommend_reload:
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void initPremission(){
+    private void initPermission(){
         String[] CAMERA = new String[]{Manifest.permission.CAMERA};
         NotifyUtil.permissionRequest(requireContext(), "camera1",
                 1033, "相机权限:用于图片的拍摄并进行文字识别",
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment {
 
     private AnyLayer load_layer;
 
-    public void starVideo(String url){
+    public void playAudio(String url){
         // The old player is stopped and released and a fresh one created, so a new clip always
         // cuts off the previous one.
         release();

@@ -28,7 +28,7 @@ public class ModuleFragment extends BaseFragment {
     @BindView(R.id.myHotWordsView)
     MyHotWordsView myHotWordsView;
 
-    public void set_login_anima() {
+    public void collapse_screen_view() {
 
     }
 }

@@ -60,7 +60,7 @@ public class WordDetailHeaderIdiomFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        updata_ui();
+        update_ui();
     }
 
     // dp转像素
@@ -73,7 +73,7 @@ public class WordDetailHeaderIdiomFragment extends BaseFragment {
     /**
      * Adds views without clearing either layout, so each call appends another full set.
      */
-    public void updata_ui(){
+    public void update_ui(){
 
         if(model == null){
             return;
@@ -124,9 +124,9 @@ public class WordDetailHeaderIdiomFragment extends BaseFragment {
 
             ImageView sound_img = view.findViewById(R.id.sound_img);
 
-            TextView pinyign = view.findViewById(R.id.pinyin);
+            TextView pinyin_text_view = view.findViewById(R.id.pinyin);
 
-            pinyign.setText(model.getRet_array().get(0).getMean_list().get(i).getPinyin().get(0));
+            pinyin_text_view.setText(model.getRet_array().get(0).getMean_list().get(i).getPinyin().get(0));
 
             pinyin_layout.addView(view);
 
@@ -137,7 +137,7 @@ public class WordDetailHeaderIdiomFragment extends BaseFragment {
             sound_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    parent_activity.starVideo(model.getRet_array().get(0).getMean_list().get(index).getTone_py().get(0));
+                    parent_activity.playAudio(model.getRet_array().get(0).getMean_list().get(index).getTone_py().get(0));
                 }
             });
 

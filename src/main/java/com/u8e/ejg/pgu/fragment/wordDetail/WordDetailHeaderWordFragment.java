@@ -68,14 +68,14 @@ public class WordDetailHeaderWordFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        updata_ui();
+        update_ui();
     }
 
     /**
      * Every list here is read at index 0, so name, radicals, stroke count and mean_list must be
      * non-empty. Only wubi is checked. Pinyin items are appended without clearing.
      */
-    public void updata_ui() {
+    public void update_ui() {
 
         if (model == null) {
             return;
@@ -122,7 +122,7 @@ public class WordDetailHeaderWordFragment extends BaseFragment {
             view.findViewById(R.id.sound_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    parent_activity.starVideo(model.getRet_array().get(0).getMean_list().get(index).getTone_py().get(0));
+                    parent_activity.playAudio(model.getRet_array().get(0).getMean_list().get(index).getTone_py().get(0));
                 }
             });
 
