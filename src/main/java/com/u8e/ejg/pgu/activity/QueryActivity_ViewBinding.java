@@ -17,7 +17,7 @@ public class QueryActivity_ViewBinding implements Unbinder {
   /**
    * The clicked view is kept so unbind() can clear its listener.
    */
-  private View view7f080212;
+  private View popIconView;
 
   public QueryActivity_ViewBinding(QueryActivity target) {
     // With no root given, lookups start at the window's decor view, so setContentView must already
@@ -34,7 +34,7 @@ public class QueryActivity_ViewBinding implements Unbinder {
     // One lookup serves both the pop_icon field and the buttonClicked listener.
     view = Utils.findRequiredView(source, R.id.pop_icon, "field 'pop_icon' and method 'buttonClicked'");
     target.pop_icon = Utils.castView(view, R.id.pop_icon, "field 'pop_icon'", ImageView.class);
-    view7f080212 = view;
+    popIconView = view;
     // ButterKnife's debouncing listener ignores further clicks until the next frame, so a double
     // tap calls buttonClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class QueryActivity_ViewBinding implements Unbinder {
     target.tv_tips = null;
 
     // Removing the listener drops the view's reference back to the activity.
-    view7f080212.setOnClickListener(null);
-    view7f080212 = null;
+    popIconView.setOnClickListener(null);
+    popIconView = null;
   }
 }

@@ -25,11 +25,11 @@ public class CenterFragment_ViewBinding implements Unbinder {
  /**
   * The clickable views are kept so that unbind can remove their listeners.
   */
- private View view7f0802cf;
- private View view7f080145;
- private View view7f080146;
- private View view7f080149;
- private View view7f0801e1;
+ private View titleTextView;
+ private View headerFirstItemView;
+ private View headerSecondItemView;
+ private View headerThirdItemView;
+ private View networdBtnView;
  
  public CenterFragment_ViewBinding(final CenterFragment target, View source) {
   this.target = target;
@@ -40,7 +40,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   target.no_data_view = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'no_data_view'", ConstraintLayout.class);
   view = Utils.findRequiredView(source, R.id.title_text, "field 'title_text' and method 'buttonClicked'");
   target.title_text = Utils.castView(view, R.id.title_text, "field 'title_text'", RadioButton.class);
-  view7f0802cf = view;
+  titleTextView = view;
   // DebouncingOnClickListener drops a repeated click that arrives before the first one is handled.
   view.setOnClickListener(new DebouncingOnClickListener() {
    @Override
@@ -57,7 +57,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   target.screen_header = Utils.findRequiredViewAsType(source, R.id.screen_header, "field 'screen_header'", LinearLayout.class);
   view = Utils.findRequiredView(source, R.id.header_first_item, "field 'header_first_item' and method 'buttonClicked'");
   target.header_first_item = Utils.castView(view, R.id.header_first_item, "field 'header_first_item'", TextView.class);
-  view7f080145 = view;
+  headerFirstItemView = view;
   view.setOnClickListener(new DebouncingOnClickListener() {
    @Override
    public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   });
   view = Utils.findRequiredView(source, R.id.header_second_item, "field 'header_second_item' and method 'buttonClicked'");
   target.header_second_item = Utils.castView(view, R.id.header_second_item, "field 'header_second_item'", TextView.class);
-  view7f080146 = view;
+  headerSecondItemView = view;
   view.setOnClickListener(new DebouncingOnClickListener() {
    @Override
    public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   });
   view = Utils.findRequiredView(source, R.id.header_third_item, "field 'header_third_item' and method 'buttonClicked'");
   target.header_third_item = Utils.castView(view, R.id.header_third_item, "field 'header_third_item'", TextView.class);
-  view7f080149 = view;
+  headerThirdItemView = view;
   view.setOnClickListener(new DebouncingOnClickListener() {
    @Override
    public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   target.header_second_ver = Utils.findRequiredViewAsType(source, R.id.header_second_ver, "field 'header_second_ver'", TextView.class);
   // The retry button has no field, only a click listener.
   view = Utils.findRequiredView(source, R.id.netword_btn, "method 'buttonClicked'");
-  view7f0801e1 = view;
+  networdBtnView = view;
   view.setOnClickListener(new DebouncingOnClickListener() {
    @Override
    public void doClick(View clicked) {
@@ -119,15 +119,15 @@ public class CenterFragment_ViewBinding implements Unbinder {
   target.header_second_ver = null;
   
   // Listeners are removed so the views no longer hold this binding and its target.
-  view7f0802cf.setOnClickListener(null);
-  view7f0802cf = null;
-  view7f080145.setOnClickListener(null);
-  view7f080145 = null;
-  view7f080146.setOnClickListener(null);
-  view7f080146 = null;
-  view7f080149.setOnClickListener(null);
-  view7f080149 = null;
-  view7f0801e1.setOnClickListener(null);
-  view7f0801e1 = null;
+  titleTextView.setOnClickListener(null);
+  titleTextView = null;
+  headerFirstItemView.setOnClickListener(null);
+  headerFirstItemView = null;
+  headerSecondItemView.setOnClickListener(null);
+  headerSecondItemView = null;
+  headerThirdItemView.setOnClickListener(null);
+  headerThirdItemView = null;
+  networdBtnView.setOnClickListener(null);
+  networdBtnView = null;
  }
 }

@@ -25,27 +25,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * Each view field keeps a clicked view so unbind can detach its listener after the target's
    * fields are cleared. The five click-only views are held only here.
    */
-  private View view7f080167;
+  private View inputViewView;
 
-  private View view7f080165;
+  private View inputPhotoView;
 
-  private View view7f08020e;
+  private View pinyinImgView;
 
-  private View view7f080091;
+  private View bushouImgView;
 
-  private View view7f080074;
+  private View bihuaImgView;
 
-  private View view7f0801e6;
+  private View newWordsBtnView;
 
-  private View view7f080238;
+  private View recommendVoiceView;
 
-  private View view7f080239;
+  private View recommentViewView;
 
-  private View view7f080237;
+  private View recommendReloadView;
 
-  private View view7f080234;
+  private View recommendNoDataReloadView;
 
-  private View view7f0801e1;
+  private View networdBtnView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // castView throws if the found view is not a ShadowRelativeLayout, so the layout type and the
     // field type must agree.
     target.input_view = Utils.castView(view, R.id.input_view, "field 'input_view'", ShadowRelativeLayout.class);
-    view7f080167 = view;
+    inputViewView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // re-enables it. A double tap within one frame reaches buttonClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.input_photo, "field 'input_photo' and method 'buttonClicked'");
     target.input_photo = Utils.castView(view, R.id.input_photo, "field 'input_photo'", ImageView.class);
-    view7f080165 = view;
+    inputPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pinyin_img, "field 'pinyin_img' and method 'buttonClicked'");
     target.pinyin_img = Utils.castView(view, R.id.pinyin_img, "field 'pinyin_img'", ImageView.class);
-    view7f08020e = view;
+    pinyinImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bushou_img, "field 'bushou_img' and method 'buttonClicked'");
     target.bushou_img = Utils.castView(view, R.id.bushou_img, "field 'bushou_img'", ImageView.class);
-    view7f080091 = view;
+    bushouImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bihua_img, "field 'bihua_img' and method 'buttonClicked'");
     target.bihua_img = Utils.castView(view, R.id.bihua_img, "field 'bihua_img'", ImageView.class);
-    view7f080074 = view;
+    bihuaImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recommend_desc = Utils.findRequiredViewAsType(source, R.id.recommend_desc, "field 'recommend_desc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.new_words_btn, "field 'new_words_btn' and method 'buttonClicked'");
     target.new_words_btn = Utils.castView(view, R.id.new_words_btn, "field 'new_words_btn'", ImageView.class);
-    view7f0801e6 = view;
+    newWordsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recommend_no_data_view = Utils.findRequiredViewAsType(source, R.id.recommend_no_data_view, "field 'recommend_no_data_view'", LinearLayout.class);
     // No field is assigned, so the fragment sees this view only as buttonClicked's argument.
     view = Utils.findRequiredView(source, R.id.recommend_voice, "method 'buttonClicked'");
-    view7f080238 = view;
+    recommendVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recomment_view, "method 'buttonClicked'");
-    view7f080239 = view;
+    recommentViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recommend_reload, "method 'buttonClicked'");
-    view7f080237 = view;
+    recommendReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recommend_no_data_reload, "method 'buttonClicked'");
-    view7f080234 = view;
+    recommendNoDataReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.netword_btn, "method 'buttonClicked'");
-    view7f0801e1 = view;
+    networdBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,27 +183,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the fragment, so it is detached to keep the view tree from
     // referencing it.
-    view7f080167.setOnClickListener(null);
-    view7f080167 = null;
-    view7f080165.setOnClickListener(null);
-    view7f080165 = null;
-    view7f08020e.setOnClickListener(null);
-    view7f08020e = null;
-    view7f080091.setOnClickListener(null);
-    view7f080091 = null;
-    view7f080074.setOnClickListener(null);
-    view7f080074 = null;
-    view7f0801e6.setOnClickListener(null);
-    view7f0801e6 = null;
-    view7f080238.setOnClickListener(null);
-    view7f080238 = null;
-    view7f080239.setOnClickListener(null);
-    view7f080239 = null;
-    view7f080237.setOnClickListener(null);
-    view7f080237 = null;
-    view7f080234.setOnClickListener(null);
-    view7f080234 = null;
-    view7f0801e1.setOnClickListener(null);
-    view7f0801e1 = null;
+    inputViewView.setOnClickListener(null);
+    inputViewView = null;
+    inputPhotoView.setOnClickListener(null);
+    inputPhotoView = null;
+    pinyinImgView.setOnClickListener(null);
+    pinyinImgView = null;
+    bushouImgView.setOnClickListener(null);
+    bushouImgView = null;
+    bihuaImgView.setOnClickListener(null);
+    bihuaImgView = null;
+    newWordsBtnView.setOnClickListener(null);
+    newWordsBtnView = null;
+    recommendVoiceView.setOnClickListener(null);
+    recommendVoiceView = null;
+    recommentViewView.setOnClickListener(null);
+    recommentViewView = null;
+    recommendReloadView.setOnClickListener(null);
+    recommendReloadView = null;
+    recommendNoDataReloadView.setOnClickListener(null);
+    recommendNoDataReloadView = null;
+    networdBtnView.setOnClickListener(null);
+    networdBtnView = null;
   }
 }

@@ -17,19 +17,19 @@ import com.u8e.ejg.pgu.R;
 public class SettingFragment_ViewBinding implements Unbinder {
   private SettingFragment target;
 
-  private View view7f08021e;
+  private View pushMoreappView;
 
-  private View view7f080220;
+  private View pushProView;
 
-  private View view7f08021b;
+  private View pushCollectView;
 
-  private View view7f08021c;
+  private View pushFeedbackView;
 
-  private View view7f08021f;
+  private View pushPraiseView;
 
-  private View view7f080221;
+  private View pushShareView;
 
-  private View view7f08021a;
+  private View pushAboutView;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.push_moreapp, "field 'push_moreapp' and method 'onViewClicked'");
     // castView throws unless push_moreapp is a LinearLayout in the layout.
     target.push_moreapp = Utils.castView(view, R.id.push_moreapp, "field 'push_moreapp'", LinearLayout.class);
-    view7f08021e = view;
+    pushMoreappView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.push_pro, "field 'push_pro' and method 'onViewClicked'");
     target.push_pro = Utils.castView(view, R.id.push_pro, "field 'push_pro'", LinearLayout.class);
-    view7f080220 = view;
+    pushProView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     // Click-only row: the fragment keeps no field for it and tells it apart by id in
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.push_collect, "method 'onViewClicked'");
-    view7f08021b = view;
+    pushCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.push_feedback, "method 'onViewClicked'");
-    view7f08021c = view;
+    pushFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.push_praise, "method 'onViewClicked'");
-    view7f08021f = view;
+    pushPraiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.push_share, "method 'onViewClicked'");
-    view7f080221 = view;
+    pushShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.push_about, "method 'onViewClicked'");
-    view7f08021a = view;
+    pushAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,19 +114,19 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.iv_new_update = null;
 
     // Each listener holds the fragment, so it is detached before the view reference is dropped.
-    view7f08021e.setOnClickListener(null);
-    view7f08021e = null;
-    view7f080220.setOnClickListener(null);
-    view7f080220 = null;
-    view7f08021b.setOnClickListener(null);
-    view7f08021b = null;
-    view7f08021c.setOnClickListener(null);
-    view7f08021c = null;
-    view7f08021f.setOnClickListener(null);
-    view7f08021f = null;
-    view7f080221.setOnClickListener(null);
-    view7f080221 = null;
-    view7f08021a.setOnClickListener(null);
-    view7f08021a = null;
+    pushMoreappView.setOnClickListener(null);
+    pushMoreappView = null;
+    pushProView.setOnClickListener(null);
+    pushProView = null;
+    pushCollectView.setOnClickListener(null);
+    pushCollectView = null;
+    pushFeedbackView.setOnClickListener(null);
+    pushFeedbackView = null;
+    pushPraiseView.setOnClickListener(null);
+    pushPraiseView = null;
+    pushShareView.setOnClickListener(null);
+    pushShareView = null;
+    pushAboutView.setOnClickListener(null);
+    pushAboutView = null;
   }
 }
