@@ -37,7 +37,7 @@ public class CenterViewPagerFragment extends BaseFragment {
     @BindView(R.id.title)
     TextView title;
 
-    private SwipeMenuCreator historySwipeMenuCreator = new SwipeMenuCreator() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             int height = getResources().getDimensionPixelSize(R.dimen.dp_82);
@@ -64,14 +64,13 @@ public class CenterViewPagerFragment extends BaseFragment {
 
 
 
-    private OnItemMenuClickListener mHistoryMenuItemClickListener = new OnItemMenuClickListener() {
+    private OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             // Close the swiped-open menu first so the row does not stay open around the delete.
             menuBridge.closeMenu();
 
             int direction = menuBridge.getDirection();
-            int menuPosition = menuBridge.getPosition();
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // position indexes the live RealmResults. After the delete, results shrinks on its
                 // own, so the size check below sees the removal.
@@ -127,8 +126,8 @@ public class CenterViewPagerFragment extends BaseFragment {
             recycle_list.setVisibility(View.GONE);
         }else{
             recycle_list.setVisibility(View.VISIBLE);
-            recycle_list.setSwipeMenuCreator(historySwipeMenuCreator);
-            recycle_list.setOnItemMenuClickListener(mHistoryMenuItemClickListener);
+            recycle_list.setSwipeMenuCreator(swipeMenuCreator);
+            recycle_list.setOnItemMenuClickListener(menuItemClickListener);
             recycle_list.addItemDecoration(new SpacesItemDecoration(30));
             //结果列表布局
 

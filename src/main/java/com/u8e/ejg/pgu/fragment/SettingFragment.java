@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment {
 
 
     private void set_more_app() {
-        new HomeBannerHolder();
+        new MoreAppBannerHolder();
     }
 
     /**
@@ -353,7 +353,7 @@ public class SettingFragment extends BaseFragment {
     /**
      * Inflates one more-app page per picture URL and loads the picture with Glide.
      */
-    public class HomeBannerHolder implements BannerViewHolder<String> {
+    public class MoreAppBannerHolder implements BannerViewHolder<String> {
 
         @Override
         public View createView(Context context, int position, String data) {
